@@ -1,0 +1,8 @@
+package com.ly.yls.ui.contract.base;
+
+/**
+ * 通信
+ */
+public interface BaseModel {
+
+}
