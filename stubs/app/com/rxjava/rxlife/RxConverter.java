@@ -1,0 +1,21 @@
+// Stand-in for com.rxjava.rxlife.RxConverter (not served by any registry): Observable -> ObservableLife.
+package com.rxjava.rxlife;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+
+public class RxConverter<T> implements ObservableConverter<T, ObservableLife<T>> {
+
+    private final LifecycleOwner owner;
+
+    RxConverter(LifecycleOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public ObservableLife<T> apply(Observable<T> upstream) {
+        return new ObservableLife<>(upstream, owner);
+    }
+}
