@@ -805,7 +805,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
         // MessageCenter after this no longer reach this page.
         dismissDialog();
         MessageCenter.getInstance().removeHandler(getHandler());
-        DisposableManager.clear();
+        DisposableManager.clear(this);
         super.onDestroy();
     }
 

@@ -379,7 +379,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     @Override
     public void onDestroy() {
         MessageCenter.getInstance().removeHandler(getHandler());
-        DisposableManager.clear();
+        DisposableManager.clear(this);
         super.onDestroy();
     }
 

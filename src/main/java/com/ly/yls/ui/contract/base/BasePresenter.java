@@ -43,9 +43,9 @@ public class BasePresenter<T extends BaseView> implements BaseModel {
     }
 
     /**
-     * Subscriptions go to the shared manager so they can be cancelled later.
+     * Subscriptions go to the manager under the view, so its screen's onDestroy cancels them.
      */
     protected void addDisposable(Disposable disposable) {
-        DisposableManager.add(disposable);
+        DisposableManager.add(baseView, disposable);
     }
 }
