@@ -16,12 +16,13 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Base of the request classes. One Retrofit service serves the whole process; it is built on first
- * use from GlobalConstants.Common.SERVER_URL, so that URL may be changed before the first request.
+ * Base of the request classes. One Retrofit service serves the whole process; it is built from
+ * GlobalConstants.Common.SERVER_URL on first use and built again only when that URL has changed.
  */
 public class BaseRequest {
 
     private static IApiService sService;
+    private static String sServerUrl;
 
     protected IApiService mService;
 
@@ -30,8 +31,9 @@ public class BaseRequest {
     }
 
     private static synchronized IApiService service() {
-        if (sService == null) {
-            String baseUrl = GlobalConstants.Common.SERVER_URL;
+        if (sService == null || !GlobalConstants.Common.SERVER_URL.equals(sServerUrl)) {
+            sServerUrl = GlobalConstants.Common.SERVER_URL;
+            String baseUrl = sServerUrl;
             if (!baseUrl.endsWith("/")) {
                 baseUrl += "/";
             }
