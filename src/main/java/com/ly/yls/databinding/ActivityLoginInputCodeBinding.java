@@ -1,0 +1,12 @@
+package com.ly.yls.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityLoginInputCodeBinding extends ViewDataBinding {
+  protected ActivityLoginInputCodeBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
