@@ -1,8 +1,15 @@
 package com.ly.yls;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.ly.yls.access.RequestFactory;
+import com.ly.yls.access.user.IUserRequest;
+import com.ly.yls.bean.base.Response;
+import com.ly.yls.bean.user.UserBean;
 import com.ly.yls.common.GlobalConstants;
+import com.ly.yls.common.UserContext;
 import com.ly.yls.http.error.ErrorInfo;
 import com.ly.yls.http.error.OnError;
 
@@ -10,6 +17,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
+import com.ly.yls.manager.ActivityStack;
+
+import org.robolectric.shadows.ShadowToast;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -33,6 +44,32 @@ public final class TestSupport {
         }
         GlobalConstants.Common.SERVER_URL = server.url();
         return server;
+    }
+
+    /** Logs the phone in through the request classes and keeps the session in UserContext, as a login does. */
+    public static UserBean loginAs(String phone) {
+        IUserRequest user = (IUserRequest) RequestFactory.create(RequestFactory.USER);
+        await(user.sendCaptcha(phone));
+        Response<UserBean> answer = await(user.userLogin(phone, server().lastCaptcha(phone))).value;
+        UserContext.setToken(answer.getToken());
+        UserContext.setUserInfoBean(answer.getData());
+        UserContext.setUserId(answer.getData().getUid());
+        return answer.getData();
+    }
+
+    /** Forgets the session and finishes the activities a previous test left on the stack. */
+    public static void reset() {
+        ActivityStack.finishStack();
+        UserContext.setUserInfoBean(null);
+        UserContext.setToken("");
+        UserContext.setUserId("");
+        server();
+    }
+
+    /** The text of the last toast (UIHelper shows them through TipsToast's layout). */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -15,11 +15,9 @@ import com.ly.yls.bean.user.ApplyRecordBean;
 import com.ly.yls.bean.user.UserBean;
 import com.ly.yls.common.GlobalConstants;
 import com.ly.yls.common.GlobalMessageType;
-import com.ly.yls.common.UserContext;
 import com.ly.yls.http.upload.Progress;
 import com.ly.yls.manager.MessageCenter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,22 +46,10 @@ public class RequestsTest {
 
     @Before
     public void setUp() {
+        TestSupport.reset();
         server = TestSupport.server();
-        UserContext.setToken("");
         user = (IUserRequest) RequestFactory.create(RequestFactory.USER);
         course = (ICourseRequest) RequestFactory.create(RequestFactory.COURSE);
-    }
-
-    @After
-    public void tearDown() {
-        UserContext.setToken("");
-    }
-
-    private Response<UserBean> login(String phone) {
-        await(user.sendCaptcha(phone));
-        Response<UserBean> answer = await(user.userLogin(phone, server.lastCaptcha(phone))).value;
-        UserContext.setToken(answer.getToken());
-        return answer;
     }
 
     @Test
@@ -91,7 +77,7 @@ public class RequestsTest {
 
     @Test
     public void orderIsCreatedThenReadAndListed() {
-        login("13900000101");
+        TestSupport.loginAs("13900000101");
         OrderPayBean order = await(course.applyCourse("c1", GlobalConstants.PayWay.FREE)).value.getData();
         CourseBean receipt = await(course.getOrderInfo(order.getId(), order.getId())).value.getData();
         assertEquals("少儿美术启蒙", receipt.getTitle());
@@ -129,7 +115,7 @@ public class RequestsTest {
 
     @Test
     public void uploadThenDownload() throws Exception {
-        login("13800000000");
+        TestSupport.loginAs("13800000000");
         File file = File.createTempFile("note", ".txt");
         Files.write(file.toPath(), "课程笔记".getBytes(StandardCharsets.UTF_8));
         List<Progress> progress = new ArrayList<>();
