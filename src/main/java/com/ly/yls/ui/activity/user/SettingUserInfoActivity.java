@@ -113,6 +113,7 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
 
     private void setUserBean() {
         userBean.setGrade(grade);
+        userBean.setGradeName(binding.etSchoolGrade.getText().toString());
         userBean.setName(binding.etUserName.getText().toString());
         // The school name comes from the label filled in by the last successful lookup, not from
         // the code field.

@@ -91,6 +91,7 @@ public class EditUserInfoActivity extends BaseActivity<ActivityEditUserInfoBindi
 
     private void setUserBean() {
         userBean.setGrade(grade);
+        userBean.setGradeName(binding.etSchoolGrade.getText().toString());
         userBean.setName(binding.etUserName.getText().toString());
         userBean.setSchoolClass(binding.etSchoolClass.getText().toString());
     }
