@@ -75,14 +75,15 @@ public class SearchCourseActivity extends BaseActivity<ActivitySearchCourseBindi
     }
 
     /**
-     * isLoading only controls the blocking dialog; pull gestures pass false because the refresh
+     * isLoading marks a new search (blocking dialog, page 1); pull gestures pass false because the refresh
      * layout already shows progress.
      */
     private void loadData(boolean isLoading) {
         if (isLoading){
             showLoadingDialog(R.string.dialog_search_tips);
         }
-        // A new search keeps the current page number rather than resetting it to 1.
+        // 新的搜索从第1页开始，结果替换旧列表
+        if (isLoading) currentPage = 1;
         coursePresenter.getCourseList(binding.etSearch.getText().toString(),currentPage);
 
     }
