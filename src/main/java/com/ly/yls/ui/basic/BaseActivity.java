@@ -229,6 +229,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
             }
             //未登录
             case 4097: {
+                // Every open page gets this code; the first one to handle it finishes the others.
+                if (isFinishing()) break;
                 showToast(R.string.user_not_login_tip);
                 UserContext.clearLogin(mContext);
                 UserContext.toLogin(mContext);
