@@ -75,15 +75,14 @@ public class SearchCourseActivity extends BaseActivity<ActivitySearchCourseBindi
     }
 
     /**
-     * isLoading marks a new search (blocking dialog, page 1); pull gestures pass false because the refresh
-     * layout already shows progress.
+     * isLoading marks a new search: it shows the blocking dialog and starts again at page 1; pull
+     * gestures pass false because the refresh layout already shows progress.
      */
     private void loadData(boolean isLoading) {
         if (isLoading){
             showLoadingDialog(R.string.dialog_search_tips);
+            currentPage = 1;
         }
-        // 新的搜索从第1页开始，结果替换旧列表
-        if (isLoading) currentPage = 1;
         coursePresenter.getCourseList(binding.etSearch.getText().toString(),currentPage);
 
     }
