@@ -97,15 +97,4 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             codeHelper.clear();
         }
     }
-
-    @Override
-    public void onBackPressed() {
-        //验证码页返回手机号页
-        if (binding.inputCode.getRoot().getVisibility() == View.VISIBLE) {
-            binding.inputCode.getRoot().setVisibility(View.GONE);
-            binding.llPhoneLayout.setVisibility(View.VISIBLE);
-        } else {
-            super.onBackPressed();
-        }
-    }
 }
