@@ -25,14 +25,10 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.security.Signature;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -61,7 +57,6 @@ public class StubServer {
     }
 
     private final String seedText;
-    private final KeyPair aliKey;
     private HttpServer server;
     private ExecutorService executor;
     private File uploadDir;
@@ -84,9 +79,6 @@ public class StubServer {
         if (in == null) throw new IllegalStateException("stubserver/seed.json not on the classpath");
         try {
             seedText = new String(readAll(in), StandardCharsets.UTF_8);
-            KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
-            gen.initialize(2048);
-            aliKey = gen.generateKeyPair();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -472,14 +464,7 @@ public class StubServer {
         f.put("partnerid", cfg.getString("wxPartnerId"));
         f.put("prepayid", "wx" + order.getString("id") + random(10));
         f.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        String sign;
-        try {
-            byte[] md5 = MessageDigest.getInstance("MD5")
-                    .digest((join(f, false) + "&key=" + cfg.getString("wxKey")).getBytes(StandardCharsets.UTF_8));
-            sign = String.format("%032X", new java.math.BigInteger(1, md5));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        String sign = md5Sign(f, cfg.getString("signKey"));
         f.remove("package");
         JSONObject o = new JSONObject(true);
         o.putAll(f);
@@ -487,7 +472,7 @@ public class StubServer {
         return o;
     }
 
-    /** Alipay app-pay order string (URL-encoded values), signed SHA256withRSA with this server's key. */
+    /** Alipay app-pay order string (URL-encoded values), signed like the WeChat parameters. */
     private String aliPay(JSONObject order, JSONObject c) {
         JSONObject biz = new JSONObject(true);
         biz.put("out_trade_no", order.getString("id"));
@@ -499,14 +484,17 @@ public class StubServer {
         f.put("biz_content", biz.toJSONString());
         f.put("charset", "utf-8");
         f.put("method", "alipay.trade.app.pay");
-        f.put("sign_type", "RSA2");
+        f.put("sign_type", "MD5");
         f.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         f.put("version", "1.0");
+        return join(f, true) + "&sign=" + md5Sign(f, seed.getJSONObject("pay").getString("signKey"));
+    }
+
+    /** MD5 (upper-case hex) of the sorted fields plus "&key=" and the key. */
+    private static String md5Sign(Map<String, String> f, String key) {
         try {
-            Signature s = Signature.getInstance("SHA256withRSA");
-            s.initSign(aliKey.getPrivate());
-            s.update(join(f, false).getBytes(StandardCharsets.UTF_8));
-            return join(f, true) + "&sign=" + URLEncoder.encode(Base64.getEncoder().encodeToString(s.sign()), "UTF-8");
+            byte[] md5 = MessageDigest.getInstance("MD5").digest((join(f, false) + "&key=" + key).getBytes(StandardCharsets.UTF_8));
+            return String.format("%032X", new java.math.BigInteger(1, md5));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
