@@ -19,10 +19,14 @@ public class ServiceAgreementActivity extends BaseActivity<ViewDataBinding> {
 
     @Override
     protected void initView() {
-        setTitleName("服务协议");
+        showText("服务协议", R.string.service_agreement_content);
+    }
+
+    protected void showText(String title, int textRes) {
+        setTitleName(title);
         initTitleBack();
         TextView content = getView(R.id.tv_content);
-        content.setText(R.string.service_agreement_content);
+        content.setText(textRes);
     }
 
     @Override
