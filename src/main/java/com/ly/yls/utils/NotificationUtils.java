@@ -1,6 +1,5 @@
 package com.ly.yls.utils;
 
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
@@ -16,10 +15,8 @@ public class NotificationUtils {
 
     public static void createNotificationChannel(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
-                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
-            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            manager.createNotificationChannel(channel);
+            UIHelper.createNotificationChannel(context, CHANNEL_ID, context.getString(R.string.app_name),
+                    NotificationManager.IMPORTANCE_DEFAULT);
         }
     }
 }

@@ -11,9 +11,7 @@ import java.util.Locale;
 public class StringUtils {
 
     public static boolean isHttp(String url) {
-        if (url == null) return false;
-        String lower = url.trim().toLowerCase(Locale.US);
-        return lower.startsWith("http://") || lower.startsWith("https://");
+        return UIHelper.isHttpHead(url);
     }
 
     public static int parseInt(String text) {
