@@ -27,9 +27,4 @@ public class PayTask {
         result.put("memo", "9000".equals(status) ? "支付成功" : "6001".equals(status) ? "用户中途取消" : "支付未完成");
         return result;
     }
-
-    public String pay(String orderInfo, boolean showLoading) {
-        Map<String, String> r = payV2(orderInfo, showLoading);
-        return "resultStatus={" + r.get("resultStatus") + "};memo={" + r.get("memo") + "};result={" + r.get("result") + "}";
-    }
 }

@@ -77,9 +77,9 @@ public class HtmlUtils {
                 tmp = content.substring(content.indexOf("<img "), content.length());
                 Map<String, String> map = new HashMap<>();
                 // The image source is taken from five characters after "src=" (skipping the quote)
-                // up to just before " title", so an img tag without a title attribute makes this
-                // substring throw.
-                map.put("image", tmp.substring(tmp.indexOf("src=") + 5, tmp.indexOf(" title") - 1));
+                // up to the same quote closing it.
+                int src = tmp.indexOf("src=") + 5;
+                map.put("image", tmp.substring(src, tmp.indexOf(tmp.charAt(src - 1), src)));
                 list.add(map);
                 // Continues after the img tag's "/>" end.
                 content = tmp.substring(tmp.indexOf("/>") + 2, tmp.length());
@@ -106,8 +106,8 @@ public class HtmlUtils {
                 Map<String, String> map = new HashMap<>();
                 // A paragraph holding any image yields only its image entries; its text is not
                 // kept.
-                map.put("image", tmpCon.substring(tmpCon.indexOf("src=") + 5, tmpCon.indexOf(" " +
-                        "title") - 1));
+                int src = tmpCon.indexOf("src=") + 5;
+                map.put("image", tmpCon.substring(src, tmpCon.indexOf(tmpCon.charAt(src - 1), src)));
                 list.add(map);
                 tmpCon = tmpCon.substring(tmpCon.indexOf("/>") + 2, tmpCon.length());
             }

@@ -58,8 +58,9 @@ public class TitleAnimation {
         // a setter again between shows adds another animator for the same property.
         animatorSetForShow.playTogether(objectAnimatorsForShow);
         animatorSetForShow.start();
-        // The listener is added after start() and on every call, so repeated shows stack listeners
-        // and one animation end fires onAnimationEnd once per earlier show.
+        // The listener is added after start() and on every call; the earlier one is removed first,
+        // so one animation end fires onAnimationEnd once.
+        animatorSetForShow.removeAllListeners();
         animatorSetForShow.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -138,7 +139,8 @@ public class TitleAnimation {
     // 设置自动关闭
     public void setAutoDismiss(long millis) {
         // The tick interval is 1000 ms but onTick does nothing; only onFinish matters. A later
-        // call replaces the timer without cancelling one that is already running.
+        // call cancels a timer that is already running before replacing it.
+        onCancel();
         count = new CountTimer(millis, 1000);
         isAuto = true;
     }

@@ -76,6 +76,7 @@ import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,7 +87,7 @@ import org.json.JSONObject;
 public class UIHelper {
     protected static String TAG = "UIHelper";
 
-    public static Map<String, Bitmap> videoPic = new HashMap<String, Bitmap>();
+    public static Map<String, Bitmap> videoPic = Collections.synchronizedMap(new HashMap<String, Bitmap>());
     private static Map<String, ImageView> videoImgViews = new HashMap<>();
 
     public static void forwardStartActivity(Context context, Class<?> clazz, Bundle bundle, boolean isFinish) {
@@ -376,11 +377,11 @@ public class UIHelper {
     }
 
     /**
-     * Decodes the whole file just to read its size; a path that fails to decode gives a null
-     * bitmap and a NullPointerException below.
+     * Decodes the whole file just to read its size; a path that fails to decode gives 1.
      */
     public static float getInitImageScale(Context mContext, View view, String path) {
         Bitmap scaledBitmap = BitmapFactory.decodeFile(path);
+        if (scaledBitmap == null) return 1.0f;
         ((Activity) mContext).getWindowManager();
         int width = UIHelper.getViewWidth(view);
         int height = UIHelper.getViewHeight(view);
@@ -480,6 +481,8 @@ public class UIHelper {
                                             ll_content.requestLayout();
                                         }
                                     });
+                                }, e -> {
+                                    // An image that cannot be fetched leaves its place empty.
                                 });
 
                         // The view is added at once in article order; its bitmap arrives later, so
@@ -614,11 +617,11 @@ public class UIHelper {
      */
     public static Bitmap getVideoUrlBitmap(String url) {
         // Frames are cached by URL in a static map that is never cleared, so each video is decoded
-        // at most once per process. The map is written from background threads without locking.
+        // at most once per process. The map is synchronized, as background threads write it.
         Bitmap bitmap = videoPic.get(url);
         if (bitmap == null) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 // Network URLs go through the overload that takes request headers (empty here);
                 // local paths use the plain file overload.
                 if (isHttpHead(url)) {//网络视频
@@ -632,15 +635,20 @@ public class UIHelper {
                 // throws NumberFormatException; both are caught and give null.
                 int width_height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)) * 300
                         / Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                // This early return, and any exception, skips release() on the retriever.
+                // The retriever is released in finally, on this early return and on any exception too.
                 if (width_height == 0)
                     return null;
                 // Copies the grabbed frame into a new Bitmap before it is stored in the cache.
                 bitmap = Bitmap.createBitmap(img);
                 videoPic.put(url, bitmap);
-                retriever.release();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
         return bitmap;
@@ -980,13 +988,13 @@ public class UIHelper {
      * @return
      */
     public static String getFormatPrice(String text, String tips) {
-        // The price is rounded to two decimals first; the format then prints the double as is, so
-        // 5.00 shows as "¥5.0" and 0.50 as "¥0.5".
+        // The price is rounded to two decimals and shown with both, so 5 shows as "¥5.00" and 0.5
+        // as "¥0.50".
         double price = StringUtils.parseDouble(StringUtils.formatDouble(text, "#0.00"));
         if (price <= 0) {
             return tips;
         }
-        return String.format("¥%s", price);
+        return String.format("¥%s", StringUtils.formatDouble(text, "#0.00"));
     }
 
     public static String getLastNum(String text) {

@@ -1,7 +1,14 @@
 package com.ly.yls.ui;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ly.yls.R;
 import com.ly.yls.TestSupport;
 import com.ly.yls.ui.activity.guide.GuideActivity;
+import com.ly.yls.ui.adapter.PagerItemAdapter;
 import com.ly.yls.ui.basic.BaseTabViewpagerActivity;
 import com.ly.yls.ui.view.CustomViewPager;
 import com.ly.yls.ui.view.PagerSlidingView;
@@ -20,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +100,29 @@ public class GuideAndTabsTest {
         public void onTabChange(int position) {
             changes.add(position);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tabsTurnFullLaterAndTheIndicatorFollowsNewTabs() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PagerSlidingView strip = new PagerSlidingView(host);
+        host.setContentView(strip, new ViewGroup.LayoutParams(600, 48));
+        strip.setIndicatorColor(Color.RED);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap before = Bitmap.createBitmap(600, 48, Bitmap.Config.ARGB_8888);
+        strip.draw(new Canvas(before));
+
+        strip.setTabFull(true);
+        strip.setAdapter(new PagerItemAdapter(host, new String[]{"进行中", "已结束"}));
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = strip.getTabsContainer().getChildAt(0);
+        assertEquals(1f, ((LinearLayout.LayoutParams) first.getLayoutParams()).weight, 0f);
+        assertEquals(300, first.getWidth());
+        Bitmap after = Bitmap.createBitmap(600, 48, Bitmap.Config.ARGB_8888);
+        strip.draw(new Canvas(after));
+        assertTrue(before.getPixel(295, 47) != Color.RED);
+        assertEquals(Color.RED, after.getPixel(295, 47));
     }
 
     @Test

@@ -13,13 +13,22 @@ import com.ly.yls.TestSupport;
 import com.ly.yls.open.share.ShareDialog;
 import com.ly.yls.ui.activity.home.InformationDetailsActivity;
 import com.ly.yls.ui.view.video.VideoUiView;
+import com.ly.yls.utils.HtmlUtils;
+import com.ly.yls.utils.UIHelper;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +89,35 @@ public class InformationDetailsTest {
         assertTrue(content.getChildAt(1).findViewById(R.id.article_video_player) instanceof VideoUiView);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imagesThatCannotBeFetchedOrReadLeaveTheirPlace() {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            Activity activity = open("3");
+            LinearLayout content = activity.findViewById(R.id.ll_content);
+            TestSupport.waitFor(() -> content.getChildCount() == 1);
+            UIHelper.setInfoContent(activity, content, "[{type:2,value:'" + serverUrl + "files/none.png'},"
+                    + "{type:2,value:'" + serverUrl + "files/app-1.0.5.apk'},{type:1,value:'完'}]");
+            SubsamplingScaleImageView notAPicture = content.getChildAt(1).findViewById(R.id.article_image);
+            TestSupport.waitFor(notAPicture::hasImage);
+            long end = System.currentTimeMillis() + 1000;
+            TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals("[]", unhandled.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void richTextImagesNeedNoTitle() {
+        assertEquals("[{content=文字}, {image=a.png}, {content=尾}]",
+                HtmlUtils.parse("文字<img src=\"a.png\"/>尾").toString());
+        assertEquals("[{image=b.png}, {image=c.png}]",
+                HtmlUtils.parse("<p class=\"x\"><img src=\"b.png\"/><img src=\"c.png\" title=\"c\"/></p>").toString());
     }
 
     @Test

@@ -8,13 +8,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ly.yls.R;
 import com.ly.yls.TestSupport;
 import com.ly.yls.common.GlobalConstants;
+import com.ly.yls.manager.ActivityStack;
 import com.ly.yls.manager.Setting;
+import com.ly.yls.ui.activity.home.HomeFragment;
 import com.ly.yls.ui.activity.home.InformationDetailsActivity;
 import com.ly.yls.ui.view.dialog.UpdateDialog;
 import com.ly.yls.utils.PreferencesUtil;
@@ -27,9 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
 import java.time.Duration;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,6 +127,40 @@ public class MainActivityTest {
         settle(refresh);
         refresh.autoRefresh();
         TestSupport.waitFor(() -> count(R.id.fragment_home) == 10);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        // the feed on a server of its own, which goes away for one load-more
+        StubServer own = new StubServer();
+        own.start(0);
+        GlobalConstants.Common.SERVER_URL = own.url();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        RecyclerView list = home.getView().findViewById(R.id.rv_list);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = home.getView().findViewById(R.id.refreshLayout);
+        int port = URI.create(own.url()).getPort();
+        own.stop();
+        assertTrue(refresh.autoLoadMore());
+        settle(refresh);
+        own.start(port);
+        try {
+            assertTrue(refresh.autoLoadMore());
+            TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        } finally {
+            own.stop();
+        }
+    }
+
+    @Test
+    public void aPageTheSystemDestroysLeavesTheStack() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ActivityStack.isExistsStack(MainActivity.class));
+        main.pause().stop().destroy();
+        assertFalse(main.get().isFinishing());
+        assertFalse(ActivityStack.isExistsStack(MainActivity.class));
     }
 
     @Test

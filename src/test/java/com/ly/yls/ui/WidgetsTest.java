@@ -47,6 +47,7 @@ import com.ly.yls.ui.view.dialog.CitySelectDialog;
 import com.ly.yls.ui.view.dialog.PicturePreViewDialog;
 import com.ly.yls.ui.view.dialog.TipsDialog;
 import com.ly.yls.ui.view.dialog.UploadProgressDialog;
+import com.ly.yls.utils.TitleAnimation;
 import com.ly.yls.utils.keyboardutil.AndroidKeyboard;
 
 import org.junit.Before;
@@ -147,6 +148,14 @@ public class WidgetsTest {
         assertEquals("[二年级1]", picked.toString());
         assertFalse(popup.isShowing());
         assertSame(up, select.getCompoundDrawables()[2]);
+
+        // without the expanded icon attribute the list still opens, under the one icon
+        SelectEditText plain = show(new SelectEditText(activity, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.drawableRight, "@drawable/ic_close").build()), 300, 60);
+        plain.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"一班"}));
+        touch(plain, MotionEvent.ACTION_UP, plain.getWidth() - plain.getPaddingRight() - 2, 10);
+        assertTrue(shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing());
+        assertNotNull(plain.getCompoundDrawables()[2]);
     }
 
     @Test
@@ -186,6 +195,9 @@ public class WidgetsTest {
         assertEquals("奥数", ((TextView) row.getChildAt(1)).getText().toString());
         adapter.notifyDataSetChanged();
         assertEquals(4, row.getChildCount());
+        items.add("书法");
+        adapter.notifyItemChanged(4);
+        assertEquals("书法", ((TextView) row.getChildAt(4)).getText().toString());
         idle(0);
         List<Integer> states = new ArrayList<>();
         strip.setOnScrollListener(states::add);
@@ -196,6 +208,17 @@ public class WidgetsTest {
         idle(100);
         assertEquals(Arrays.asList(HorizontalView.SCROLL_STATE_DRAGGING, HorizontalView.SCROLL_STATE_SETTLING,
                 HorizontalView.SCROLL_STATE_IDLE), states);
+        // a drag that ends where it began settles at once
+        states.clear();
+        touch(strip, MotionEvent.ACTION_DOWN, 150, 10);
+        touch(strip, MotionEvent.ACTION_MOVE, 150, 10);
+        touch(strip, MotionEvent.ACTION_UP, 150, 10);
+        idle(100);
+        assertEquals(Arrays.asList(HorizontalView.SCROLL_STATE_DRAGGING, HorizontalView.SCROLL_STATE_IDLE), states);
+
+        HorizontalView plain = show(new HorizontalView(activity), 300, 40);
+        plain.setAdapter(adapter);
+        assertEquals(5, ((ViewGroup) plain.getChildAt(0)).getChildCount());
     }
 
     @Test
@@ -216,6 +239,37 @@ public class WidgetsTest {
         touch(text, MotionEvent.ACTION_UP, x, y);
         assertEquals("【数学】" + intro, text.getText().toString());
         assertEquals(Integer.MAX_VALUE, text.getMaxLines());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void spannableTextKeepsTheLinesBeforeTheCutAndTakesAnEmptyLabel() {
+        SpannableTextView text = show(new SpannableTextView(activity), 200, ViewGroup.LayoutParams.WRAP_CONTENT);
+        text.setMaxLines(3);
+        String intro = "周末书法课从握笔姿势和基本笔画讲起，逐步练习偏旁部首与间架结构，每位同学都有老师一对一点评，学期末举办作品展览。";
+        text.setSpanLabelText(intro, "【书法】");
+        idle(0);
+        String cut = text.getText().toString();
+        assertTrue(cut, cut.endsWith("... 查看全部&"));
+        assertTrue(cut, ("【书法】" + intro).startsWith(cut.substring(0, cut.indexOf("..."))));
+
+        text.setSpanLabelText("短文", "");
+        idle(0);
+        assertEquals("短文", text.getText().toString());
+    }
+
+    @Test
+    public void titleAnimationEndsOncePerShow() {
+        View box = show(new View(activity), 10, 10);
+        TitleAnimation animation = new TitleAnimation(box);
+        animation.setAnimationAlpha(100, 0f, 1f);
+        List<String> ends = new ArrayList<>();
+        animation.setOnAnimatorListener(() -> ends.add("end"));
+        animation.onShowing();
+        idle(300);
+        animation.onShowing();
+        idle(300);
+        assertEquals("[end, end]", ends.toString());
     }
 
     @Test
@@ -363,6 +417,15 @@ public class WidgetsTest {
         grid.getChildAt(1).findViewById(R.id.img_del).performClick();
         idle(0);
         assertEquals(2, grid.getChildCount());
+
+        // a picture given back by its uploaded URL alone shows that picture
+        MediaPickBean uploaded = new MediaPickBean();
+        uploaded.setUrl(TestSupport.server().url() + "files/info1.png");
+        adapter.addAll(Arrays.asList(uploaded));
+        idle(0);
+        ImageView shown = grid.getChildAt(0).findViewById(R.id.image);
+        int placeholder = activity.getDrawable(R.mipmap.ic_loading_picture).getIntrinsicWidth();
+        TestSupport.waitFor(() -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() != placeholder);
     }
 
     @Test

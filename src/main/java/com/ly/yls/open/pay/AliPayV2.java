@@ -128,11 +128,9 @@ public class AliPayV2 {
             public void run() {
                 // 构造PayTask 对象
                 PayTask alipay = new PayTask(activity);
-                // 调用支付接口，获取支付结果
-                String result = alipay.pay(payInfo, true);
+                // 调用支付接口，获取支付结果; handleMessage reads msg.obj as the Map that payV2 returns.
+                Map<String, String> result = alipay.payV2(payInfo, true);
 
-                // Here msg.obj is a String, while handleMessage casts obj to a Map, so this path's
-                // result must not reach that cast.
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;

@@ -93,10 +93,11 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      */
     public void notifyBitmapData() {
         // Only videos need frames; images load by URI in onBindViewHolder. Any earlier extraction
-        // is disposed first so only one runs at a time.
+        // is disposed first so only one runs at a time. The io thread walks a copy, so the grid can
+        // add or delete items meanwhile.
         if (mDataList.size() == 0 || meadeType == 1) return;
         UIHelper.dispose(observeOnDataChange);
-        observeOnDataChange = Observable.fromIterable(mDataList)
+        observeOnDataChange = Observable.fromIterable(new ArrayList<>(mDataList))
                 .subscribeOn(Schedulers.io())
                 .filter(pick -> pick.getBitmap() == null)
                 .map(pick -> {
@@ -112,7 +113,10 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     if (success) {
                         notifyDataSetChanged();
                     }
-                }).subscribe();
+                }).subscribe(success -> {
+                }, e -> {
+                    // A failed extraction leaves the placeholder, as a null frame does.
+                });
     }
 
 
@@ -181,7 +185,7 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     binding.image.setImageBitmap(bean.getBitmap());
                 } else {
                     if(meadeType == 1){
-                        ImageLoadUtils.imageLoad(mContext, binding.image, bean.getUri(), R.mipmap.ic_loading_picture);
+                        ImageLoadUtils.imageLoad(mContext, binding.image, TextUtils.isEmpty(bean.getUri()) ? bean.getUrl() : bean.getUri(), R.mipmap.ic_loading_picture);
                     }else{
                         binding.image.setImageResource(R.mipmap.ic_loading_picture);
                     }

@@ -327,6 +327,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
      */
     protected void loadFail(SmartRefreshLayout smartRefreshLayout, ErrorInfo info) {
         finishRefresh(smartRefreshLayout, null);
+        // A failed load-more gives its page back, so the next pull asks for that page again.
+        if (currentPage > 1) currentPage--;
         if (mStateView == null) {
             return;
         }
@@ -808,13 +810,17 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
         dismissDialog();
         MessageCenter.getInstance().removeHandler(getHandler());
         DisposableManager.clear(this);
+        // An activity the system destroys without finish(), e.g. on rotation, leaves the stack too.
+        if (isAddToStack()) {
+            ActivityStack.removeActivity(this);
+        }
         super.onDestroy();
     }
 
     @Override
     public void finish() {
-        // The stack entry is removed in finish(), not onDestroy, so an activity the system
-        // destroys without finish() stays in ActivityStack.
+        // The stack entry is removed as soon as finish() is called; onDestroy removes it again for
+        // an activity the system destroys without finish().
         if (isAddToStack()) {
             ActivityStack.removeActivity(this);
         }

@@ -187,6 +187,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         if (smartRefreshLayout != null) {
             finishRefresh(smartRefreshLayout, null);
         }
+        // A failed load-more gives its page back, so the next pull asks for that page again.
+        if (currentPage > 1) currentPage--;
         if (mStateView == null) {
             return;
         }

@@ -35,16 +35,13 @@ public class HorizontalView extends HorizontalScrollView {
     public HorizontalView(Context context) {
         super(context);
         this.mContext = context;
+        init(null);
     }
 
     public HorizontalView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    /**
-     * Only this constructor and the two-argument one run init(); the one-argument constructor
-     * leaves mHandler and mRootLayout null, so touches or setAdapter on such an instance throw.
-     */
     public HorizontalView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.mContext = context;
@@ -75,9 +72,9 @@ public class HorizontalView extends HorizontalScrollView {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // Polling starts only if the scroll moved since the last sample; a tap with no
-                // movement never reaches IDLE through scrollRunnable.
-                if (getScrollX() != currentX) {
+                // Polling starts if the scroll moved since the last sample or a drag was reported,
+                // so a drag that ends where it began still reaches IDLE; a plain tap polls nothing.
+                if (getScrollX() != currentX || mScrollState == SCROLL_STATE_DRAGGING) {
                     // Removing first keeps at most one pending poll, so repeated up or cancel
                     // events never stack runnables.
                     mHandler.removeCallbacks(scrollRunnable);
@@ -237,7 +234,8 @@ public class HorizontalView extends HorizontalScrollView {
 
     /**
      * start is a position to rebind alone, or -1 to refresh all. Rows before start are still
-     * created or rebound before the loop stops.
+     * created or rebound before the loop stops; a start with no holder yet is created like any
+     * new row, and the loop goes on.
      */
     private void notifyLayout(int start) {
         if (mAdapter == null) {
@@ -251,7 +249,7 @@ public class HorizontalView extends HorizontalScrollView {
         }
         for (int i = 0; i < mAdapter.getItemCount(); i++) {
             ViewHolder holder = mAdapter.getViewHolder(i);
-            if (start == i) {
+            if (start == i && holder != null) {
                 /**
                  * 如果是某个指定的view ，只刷新这个view
                  */

@@ -234,8 +234,8 @@ public class PagerSlidingView extends HorizontalScrollView implements ValueAnima
         // vertical padding is set to 0, and the values are given to each tab and used by the
         // bottom drawing instead.
         setTabsContainerParentViewPaddings();
-        // One LayoutParams instance is built here and shared by every tab added later. A tab width
-        // of 0 means wrap content. Full tabs split the width by weight.
+        // One LayoutParams instance is built here (and again by setTabFull) and shared by every tab
+        // added later. A tab width of 0 means wrap content. Full tabs split the width by weight.
         mTabLayoutParams = this.isTabFull ?
                 new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F) :
                 new LinearLayout.LayoutParams(this.mTabWidth == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : this.mTabWidth, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -490,6 +490,8 @@ public class PagerSlidingView extends HorizontalScrollView implements ValueAnima
             this.mCurrentPosition = mPager.getCurrentItem();
         }
         this.mCurrentPositionOffset = 0f;
+        // Tabs may have moved or changed width, so the next draw takes the indicator edges again.
+        mIsFirstDraw = true;
         this.scrollToChild(getCurrentPosition(), 0);
         this.updateSelection(getCurrentPosition());
         super.onLayout(changed, l, t, r, b);
@@ -565,8 +567,8 @@ public class PagerSlidingView extends HorizontalScrollView implements ValueAnima
                     this.mRectPaint);
         }
 
-        // Without a pager, the indicator is drawn from the animated edges. The first draw sets
-        // those edges from the current tab because no animation has run yet. With a pager, the
+        // Without a pager, the indicator is drawn from the animated edges. The first draw after
+        // each layout sets those edges from the current tab. With a pager, the
         // edges are recomputed from the swipe offset on every draw.
         if (mPager == null) {
             if (mIsFirstDraw) {
@@ -941,6 +943,14 @@ public class PagerSlidingView extends HorizontalScrollView implements ValueAnima
 
     public void setTabFull(boolean tabFull) {
         this.isTabFull = tabFull;
+        // The shared tab LayoutParams are built again as in the constructor and given to the tabs
+        // already there.
+        mTabLayoutParams = this.isTabFull ?
+                new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F) :
+                new LinearLayout.LayoutParams(this.mTabWidth == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : this.mTabWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+        for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
+            mTabsContainer.getChildAt(i).setLayoutParams(mTabLayoutParams);
+        }
         if (mPager != null) {
             requestLayout();
         }

@@ -81,10 +81,11 @@ public class SelectEditText extends TextView {
         int drawableId = typedArray.getResourceId(0, 0);
 
         typedArray.recycle();
-        /**展开时的图标*/
-        Drawable dowanDrawable =mContext.getResources().getDrawable(drawableId);
+        /**展开时的图标; a layout without the attribute gives id 0 and keeps the collapsed icon*/
+        Drawable dowanDrawable = drawableId == 0 ? null : mContext.getResources().getDrawable(drawableId);
         mSelectDownDrawable =dowanDrawable;
-        mSelectDownDrawable.setBounds(0, 0, mSelectDownDrawable.getIntrinsicWidth(), mSelectDownDrawable.getIntrinsicHeight());
+        if (mSelectDownDrawable != null)
+            mSelectDownDrawable.setBounds(0, 0, mSelectDownDrawable.getIntrinsicWidth(), mSelectDownDrawable.getIntrinsicHeight());
 
         /**收起时的图标*/
         Drawable upDrawable = getCompoundDrawables()[2];
@@ -94,6 +95,8 @@ public class SelectEditText extends TextView {
         if (mSelectUpDrawable == null)
             return;
         mSelectUpDrawable.setBounds(0, 0, mSelectUpDrawable.getIntrinsicWidth(), mSelectUpDrawable.getIntrinsicHeight());
+        if (mSelectDownDrawable == null)
+            mSelectDownDrawable = mSelectUpDrawable;
         setClearIconVisible(true);
         initPopuWindow();
     }

@@ -76,7 +76,7 @@ public class SiderBarView extends View {
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Maps the touch Y to a row; e.g. y 100 on a 540 px view gives 100 / 540 * 27 = 5, which
         // is "F". A drag above or below the view yields an out-of-range index, filtered below.
-        int index = (int) (event.getY() / getHeight() * siderBar.length);
+        int index = (int) Math.floor(event.getY() / getHeight() * siderBar.length);
         int action = event.getAction();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             setBackgroundResource(android.R.color.transparent);

@@ -153,7 +153,7 @@ public class SpannableTextView extends TextView {
 
                 if (stringList.size() > lineCount) {
                     // Only the line at the max-lines limit is trimmed; the result is then prefixed
-                    // with stringList.get(0), the first line only.
+                    // with every line before it.
                     String limitText = stringList.get(lineCount - 1);
                     textView.setText(limitText);
                     //这里一定要measure一下，否则view中的内容不会改变
@@ -187,7 +187,7 @@ public class SpannableTextView extends TextView {
                         limitTotalWidth = textView.getMeasuredWidth();
                     }
                     limitText += "...";
-                    limitText = stringList.get(0) + limitText;
+                    limitText = text.substring(0, layout.getLineStart(lineCount - 1)) + limitText;
                     // isShow appends moreText, whose "&" becomes the arrow image and whose label
                     // becomes the click target.
                     setSpan(limitText, true);
@@ -253,7 +253,8 @@ public class SpannableTextView extends TextView {
     private void setLabelSpan(SpannableStringBuilder stringBuilder) {
         int textSize = ActivityUtil.spToPx(context, 13f);
         // The span ends one character before labelText's end, so its last character keeps the
-        // normal style; an empty label would give end -1.
+        // normal style; a label of one character or none has nothing to style.
+        if (labelText.length() < 2) return;
         stringBuilder.setSpan(new AbsoluteSizeSpan(textSize), 0, labelText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         stringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_3F67BF)), 0, labelText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }

@@ -2,6 +2,7 @@ package com.ly.yls.utils.keyboardutil;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,12 +101,13 @@ public class EnterCodeHelper implements View.OnClickListener{
 	 */
 	public void delete(){
 		int index = getFocusableInputIndex();
-		int lastFocus = index-1;
-		// Clears the focused box, or box 0 when none has focus, then moves focus back one box.
-		codeList.get(index).setText("");
-		if (lastFocus>=0) {
-			focusable(codeList.get(lastFocus));
+		// Focus waits on the box after the last digit, so an empty focused box means that digit is
+		// in the box before it. That box is cleared and takes focus for the next digit.
+		if (index > 0 && codeList.get(index).length() == 0) {
+			index--;
 		}
+		codeList.get(index).setText("");
+		focusable(codeList.get(index));
 	}
 	
 	/*
@@ -117,8 +119,11 @@ public class EnterCodeHelper implements View.OnClickListener{
 		if (getCode().length()!=codeList.size()) {
 			int index = getFocusableInputIndex();
 			int nextFocus = index+1;
-			codeList.get(index).setText(
-					isHideText?"\u25cf":key);
+			// The box keeps the digit itself; hidden text only masks how it is shown.
+			if (isHideText) {
+				codeList.get(index).setTransformationMethod(PasswordTransformationMethod.getInstance());
+			}
+			codeList.get(index).setText(key);
 			if (nextFocus<codeList.size()) {
 				focusable(codeList.get(nextFocus));
 			}

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ly.yls.R;
 import com.ly.yls.TestSupport;
+import com.ly.yls.access.RequestFactory;
+import com.ly.yls.access.course.ICourseRequest;
 import com.ly.yls.bean.course.CourseBean;
 import com.ly.yls.ui.activity.course.CourseDetailsActivity;
 import com.ly.yls.ui.activity.course.OrderConfirmActivity;
@@ -138,6 +140,19 @@ public class CourseScreensTest {
         TextView closed = details("c3").findViewById(R.id.tv_apply_course);
         assertFalse(closed.isEnabled());
         assertEquals("报名已截止", closed.getText().toString());
+    }
+
+    @Test
+    public void aLimitOfZeroOrNoneShowsNoProgress() {
+        CourseDetailsActivity a = details("c4");
+        ICourseRequest course = (ICourseRequest) RequestFactory.create(RequestFactory.COURSE);
+        CourseBean bean = TestSupport.await(course.getCourseDetails("c4")).value.getData();
+        ProgressBar progress = a.findViewById(R.id.pb_progress);
+        for (String limit : new String[]{"0", ""}) {
+            bean.setEnrollmentLimit(limit);
+            a.setCourseDetails(bean);
+            assertEquals(0, progress.getProgress());
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ly.yls.ui.course;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import com.ly.yls.R;
 import com.ly.yls.TestSupport;
 import com.ly.yls.access.RequestFactory;
 import com.ly.yls.access.course.ICourseRequest;
+import com.ly.yls.open.pay.AliPayV2;
+import com.ly.yls.open.pay.OnPayListener;
 import com.ly.yls.ui.activity.course.ApplySucceedActivity;
 import com.ly.yls.ui.activity.course.CourseDetailsActivity;
 import com.ly.yls.ui.activity.course.OrderConfirmActivity;
@@ -26,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.ly.yls.ui.course.CourseScreensTest.details;
 import static com.ly.yls.ui.course.CourseScreensTest.next;
@@ -121,6 +127,19 @@ public class EnrolmentTest {
         ApplySucceedActivity receipt = receipt(next(ApplySucceedActivity.class));
         assertEquals("支付宝支付", text(receipt, R.id.tv_pay_type));
         assertEquals("￥399", text(receipt, R.id.tv_pay_price));
+    }
+
+    @Test
+    public void plainAlipayCallAnswersItsListener() {
+        List<String> answers = new ArrayList<>();
+        AliPayV2.get().setPayListener(new OnPayListener() {
+            public void payOk() { answers.add("ok"); }
+            public void payError(String err) { answers.add("error"); }
+            public void payCancel() { answers.add("cancel"); }
+        });
+        AliPayV2.get().pay1(Robolectric.buildActivity(Activity.class).setup().get(), "biz_content=c4");
+        TestSupport.waitFor(() -> !answers.isEmpty());
+        assertEquals("[error]", answers.toString());
     }
 
     @Test

@@ -120,8 +120,9 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
 
         binding.tvApplyCount.setText(String.format("%s/%s人已报名", courseBean.getEnrollment(), courseBean.getEnrollmentLimit()));
         // Percentage filled, e.g. 15 enrolled of 60 gives 15*100/60 = 25; integer division
-        // truncates.
-        int progress = StringUtils.parseInt(courseBean.getEnrollment()) * 100 / StringUtils.parseInt(courseBean.getEnrollmentLimit());
+        // truncates. A limit of 0, empty or not a number shows no progress.
+        int limit = StringUtils.parseInt(courseBean.getEnrollmentLimit());
+        int progress = limit == 0 ? 0 : StringUtils.parseInt(courseBean.getEnrollment()) * 100 / limit;
         binding.pbProgress.setProgress(progress);
 
         //教师
@@ -137,8 +138,8 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
             binding.tvApplyCourse.setEnabled(true);
             binding.tvApplyCourse.setText("报名凭证");
         } else {
-            // Full only when both strings are equal, so "30" and "030" differ.
-            if (courseBean.getEnrollment().equals(courseBean.getEnrollmentLimit())) {
+            // Full once the count reaches the limit, compared as numbers.
+            if (StringUtils.parseInt(courseBean.getEnrollment()) >= limit) {
                 //报名人数已满
                 binding.tvApplyCourse.setEnabled(false);
                 binding.tvApplyCourse.setText("报名人数已满");

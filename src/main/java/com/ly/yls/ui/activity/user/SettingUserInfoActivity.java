@@ -147,7 +147,9 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
 
     @Override
     public void loadSchoolError(ErrorInfo errorInfo) {
-        // Marks the code field as selected to show its error state. isSubmit is not reset here.
+        // Marks the code field as selected to show its error state. A failed lookup ends the
+        // submit, so a later lookup on focus loss does not save.
+        isSubmit = false;
         binding.etSchoolCode.setSelected(true);
         binding.tvCodeErr.setVisibility(View.VISIBLE);
         binding.tvSchoolName.setVisibility(View.INVISIBLE);

@@ -71,6 +71,8 @@ public class UpdateDialogPresenter implements UpdateDialogContract.UpdateDialogM
      * 注册广播
      */
     private void registerBroadcast() {
+        //已注册的接收器等待的是最新的downloadId，不再重复注册
+        if (installReceiver != null) return;
         IntentFilter filter = new IntentFilter();
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         updateDialogView.context().registerReceiver(installReceiver = new InstallReceiver(), filter);
@@ -81,12 +83,15 @@ public class UpdateDialogPresenter implements UpdateDialogContract.UpdateDialogM
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
-                intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
-                //安装app
-                updateDialogView.startInstallApk(appPath);
+            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())
+                    && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) == downloadId) {
+                //下载成功才安装app
+                if (getBytesAndStatus(downloadId)[2] == DownloadManager.STATUS_SUCCESSFUL) {
+                    updateDialogView.startInstallApk(appPath);
+                }
                 //下载完成 取消注册
                 context.unregisterReceiver(installReceiver);
+                installReceiver = null;
             }
         }
     }
@@ -112,7 +117,8 @@ public class UpdateDialogPresenter implements UpdateDialogContract.UpdateDialogM
                     }
                 }
             }
-            if (bytesAndStatus[2] == DownloadManager.STATUS_FAILED || bytesAndStatus[2] == DownloadManager.STATUS_SUCCESSFUL) {
+            //下载失败、成功或记录已被删除（状态0）时停止轮询
+            if (bytesAndStatus[2] == DownloadManager.STATUS_FAILED || bytesAndStatus[2] == DownloadManager.STATUS_SUCCESSFUL || bytesAndStatus[2] == 0) {
                 UIHelper.dispose(observeOnMarquee);
             }
         });

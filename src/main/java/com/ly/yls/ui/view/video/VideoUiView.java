@@ -66,12 +66,13 @@ public class VideoUiView extends JzvdStd {
         if (UIHelper.isHttpHead(videoUrl) && isNetUrl) {//网络视频加载视频的初图
             // The cover frame is fetched only for http URLs and only when isNetUrl is true. It is
             // decoded on an io thread and set on the main thread, and the subscription is held by
-            // DisposableManager.
+            // DisposableManager. A failed or empty fetch keeps the poster as it is.
             DisposableManager.add(Observable.just(videoUrl)
                     .subscribeOn(Schedulers.io())
                     .map(Utils::getVideoUrlBitmap)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(bitmap -> posterImageView.setImageBitmap(bitmap)));
+                    .subscribe(bitmap -> posterImageView.setImageBitmap(bitmap), e -> {
+                    }));
         }
     }
 

@@ -16,6 +16,7 @@ import com.ly.yls.bean.user.UserBean;
 import com.ly.yls.common.UserContext;
 import com.ly.yls.ui.MainActivity;
 import com.ly.yls.ui.activity.user.SettingUserInfoActivity;
+import com.ly.yls.utils.keyboardutil.EnterCodeHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +124,45 @@ public class LoginTest {
         assertEquals("李小华", saved.getName());
         assertEquals("阳光实验小学", saved.getSchool());
         assertEquals("1班", saved.getSchoolClass());
+    }
+
+    @Test
+    public void aWrongSchoolCodeEndsTheSubmitUntilItIsTappedAgain() {
+        sendCaptcha("13900000403");
+        type(server.lastCaptcha("13900000403"));
+        assertEquals(SettingUserInfoActivity.class.getName(), waitForStart());
+        SettingUserInfoActivity setting = Robolectric.buildActivity(SettingUserInfoActivity.class, started).setup().get();
+        EditText code = setting.findViewById(R.id.et_school_code);
+        ((EditText) setting.findViewById(R.id.et_user_name)).setText("赵小明");
+        code.setText("999999");
+        setting.findViewById(R.id.et_school_class).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        setting.findViewById(R.id.et_school_grade).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        setting.findViewById(R.id.tv_submit).performClick();
+        TestSupport.waitFor(() -> setting.findViewById(R.id.tv_code_err).getVisibility() == View.VISIBLE);
+
+        // the code is put right and the grade picker opened: the lookup only shows the school
+        code.requestFocus();
+        code.setText("100001");
+        setting.findViewById(R.id.et_school_grade).performClick();
+        TestSupport.waitFor(() -> setting.findViewById(R.id.tv_school_name).getVisibility() == View.VISIBLE);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        setting.findViewById(R.id.tv_submit).performClick();
+        assertEquals(MainActivity.class.getName(), waitForStart());
+    }
+
+    @Test
+    public void hiddenBoxesStillDeliverTheTypedCode() {
+        sendCaptcha("13900000404");
+        List<String> finished = new ArrayList<>();
+        new EnterCodeHelper(login, login.findViewById(R.id.input_code), new EnterCodeHelper.OnInputFinishListener() {
+            public void onInputFinish(String input) { finished.add(input); }
+            public void onPaySucceed() { }
+        });
+        type("246810");
+        assertEquals("[246810]", finished.toString());
+        assertEquals("[2][4][6][8][1][0]", boxes());
     }
 
     @Test

@@ -45,6 +45,7 @@ import static com.ly.yls.TestSupport.await;
 import static com.ly.yls.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,12 +187,30 @@ public class UserPagesTest {
         // Robolectric's cursor answers getInt only for the status column, so the presenter's
         // byte counts read 0 and its progress branch cannot run here; the status poll ends on success.
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        // another download finishing is not this one
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
+        waitFor(() -> true);
+        assertNull(shadowOf(a).getNextStartedActivity());
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         waitFor(() -> true);
         Intent install = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.ly.yls.provider/download/" + apk.getName(), install.getDataString());
+    }
+
+    @Test
+    public void aFailedUpdateDownloadIsNotInstalled() {
+        AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        waitFor(() -> a.findViewById(R.id.tv_new).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.rl_about).performClick();
+        waitFor(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_click_right).performClick();
+        long id = downloadId();
+        shadowOf(shadowOf(downloads()).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        waitFor(() -> true);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

@@ -45,7 +45,7 @@ public class ApplyRecordListActivity extends BaseActivity<ActivityApplyListBindi
             loadData();
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page is raised before the request and stays raised if it fails.
+            // The page is raised before the request; loadFail lowers it again if it fails.
             currentPage++;
             loadData();
         });

@@ -63,9 +63,9 @@ public class ContactCustomerActivity extends BaseActivity<ActivityContactCustome
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(filePath -> {
-                        // The gallery call also runs when the path is empty.
+                        // Only a saved file is handed to the gallery.
                         showToast(TextUtils.isEmpty(filePath) ? "图片保存失败" : "图片已保存", false);
-                        UIHelper.saveImageToGallery(mContext, filePath);
+                        if (!TextUtils.isEmpty(filePath)) UIHelper.saveImageToGallery(mContext, filePath);
                         // The dialog is dismissed only on success, as there is no error handler.
                         dismissDialog();
                     }));
