@@ -990,11 +990,12 @@ public class UIHelper {
     public static String getFormatPrice(String text, String tips) {
         // The price is rounded to two decimals and shown with both, so 5 shows as "¥5.00" and 0.5
         // as "¥0.50".
-        double price = StringUtils.parseDouble(StringUtils.formatDouble(text, "#0.00"));
+        String formatted = StringUtils.formatDouble(text, "#0.00");
+        double price = StringUtils.parseDouble(formatted);
         if (price <= 0) {
             return tips;
         }
-        return String.format("¥%s", StringUtils.formatDouble(text, "#0.00"));
+        return String.format("¥%s", formatted);
     }
 
     public static String getLastNum(String text) {

@@ -221,16 +221,23 @@ public class WidgetsTest {
         assertEquals(5, ((ViewGroup) plain.getChildAt(0)).getChildCount());
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void spannableTextCutsToMaxLinesAndExpandsOnTap() {
+    /** A 200 px wide SpannableTextView holding label + intro, cut to maxLines with "... 查看全部&". */
+    private SpannableTextView cutText(int maxLines, String intro, String label) {
         SpannableTextView text = show(new SpannableTextView(activity), 200, ViewGroup.LayoutParams.WRAP_CONTENT);
-        text.setMaxLines(2);
-        String intro = "本课程通过有趣的游戏和故事带领孩子认识数字、图形与规律，培养观察力和逻辑思维，每节课都有动手练习和小组讨论。";
-        text.setSpanLabelText(intro, "【数学】");
+        text.setMaxLines(maxLines);
+        text.setSpanLabelText(intro, label);
         idle(0);
         String cut = text.getText().toString();
         assertTrue(cut, cut.endsWith("... 查看全部&"));
+        return text;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void spannableTextCutsToMaxLinesAndExpandsOnTap() {
+        String intro = "本课程通过有趣的游戏和故事带领孩子认识数字、图形与规律，培养观察力和逻辑思维，每节课都有动手练习和小组讨论。";
+        SpannableTextView text = cutText(2, intro, "【数学】");
+        String cut = text.getText().toString();
         Layout layout = text.getLayout();
         int at = cut.indexOf("查看全部") + 1;
         float x = text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at) + 2;
@@ -244,13 +251,9 @@ public class WidgetsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void spannableTextKeepsTheLinesBeforeTheCutAndTakesAnEmptyLabel() {
-        SpannableTextView text = show(new SpannableTextView(activity), 200, ViewGroup.LayoutParams.WRAP_CONTENT);
-        text.setMaxLines(3);
         String intro = "周末书法课从握笔姿势和基本笔画讲起，逐步练习偏旁部首与间架结构，每位同学都有老师一对一点评，学期末举办作品展览。";
-        text.setSpanLabelText(intro, "【书法】");
-        idle(0);
+        SpannableTextView text = cutText(3, intro, "【书法】");
         String cut = text.getText().toString();
-        assertTrue(cut, cut.endsWith("... 查看全部&"));
         assertTrue(cut, ("【书法】" + intro).startsWith(cut.substring(0, cut.indexOf("..."))));
 
         text.setSpanLabelText("短文", "");

@@ -234,11 +234,8 @@ public class PagerSlidingView extends HorizontalScrollView implements ValueAnima
         // vertical padding is set to 0, and the values are given to each tab and used by the
         // bottom drawing instead.
         setTabsContainerParentViewPaddings();
-        // One LayoutParams instance is built here (and again by setTabFull) and shared by every tab
-        // added later. A tab width of 0 means wrap content. Full tabs split the width by weight.
-        mTabLayoutParams = this.isTabFull ?
-                new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F) :
-                new LinearLayout.LayoutParams(this.mTabWidth == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : this.mTabWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+        // One LayoutParams instance is built by setTabFull and shared by every tab added later.
+        setTabFull(this.isTabFull);
         mValueAnimator = ValueAnimator.ofObject(typeEvaluator, mLastP, mCurrentP);
         mValueAnimator.addUpdateListener(this);
         //设置默认
@@ -943,8 +940,8 @@ public class PagerSlidingView extends HorizontalScrollView implements ValueAnima
 
     public void setTabFull(boolean tabFull) {
         this.isTabFull = tabFull;
-        // The shared tab LayoutParams are built again as in the constructor and given to the tabs
-        // already there.
+        // The shared tab LayoutParams, also given to the tabs already there. A tab width of 0 means
+        // wrap content. Full tabs split the width by weight.
         mTabLayoutParams = this.isTabFull ?
                 new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F) :
                 new LinearLayout.LayoutParams(this.mTabWidth == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : this.mTabWidth, ViewGroup.LayoutParams.MATCH_PARENT);
