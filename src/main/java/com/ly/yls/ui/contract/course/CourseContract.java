@@ -12,15 +12,15 @@ public interface CourseContract {
 
     interface CourseModel extends BaseModel {
 
-        void getCourseList(String key, int type);
+        void getCourseList(String title, int page);
 
-        void getCourseDetails(String key);
+        void getCourseDetails(String id);
 
-        void getTeacherDetails(String key);
+        void getTeacherDetails(String id);
 
-        void applyCourse(String key, int type);
+        void applyCourse(String courseId, int payType);
 
-        void getOrderInfo(String key, String type);
+        void getOrderInfo(String courseId, String orderId);
     }
 
     interface CourseView extends BaseView {
@@ -40,7 +40,7 @@ public interface CourseContract {
     }
 
     interface OrderConfirmView extends CourseView {
-        void placeOrderOk(OrderPayBean bean, int type);
+        void placeOrderOk(OrderPayBean bean, int payType);
     }
 
     interface ApplySucceedView extends CourseView {

@@ -11,8 +11,8 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseView> im
     }
 
     @Override
-    public void getCourseList(String classIfryCd, int linePage) {
-        addDisposable(iCourseRequest.getCourseList(classIfryCd, linePage).subscribe(courseBeans -> {
+    public void getCourseList(String title, int page) {
+        addDisposable(iCourseRequest.getCourseList(title, page).subscribe(courseBeans -> {
             Loading.dismiss();
             ((CourseContract.CourseListView) getView()).setCourseList(courseBeans.getData());
         }, (OnError) errorInfo -> {
@@ -22,8 +22,8 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseView> im
     }
 
     @Override
-    public void getCourseDetails(String key) {
-        addDisposable(iCourseRequest.getCourseDetails(key).subscribe(c -> {
+    public void getCourseDetails(String id) {
+        addDisposable(iCourseRequest.getCourseDetails(id).subscribe(c -> {
             Loading.dismiss();
             ((CourseContract.CourseDetailsView) getView()).setCourseDetails(c.getData());
         }, (OnError) errorInfo -> {
@@ -33,8 +33,8 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseView> im
     }
 
     @Override
-    public void getTeacherDetails(String key) {
-        addDisposable(iCourseRequest.getTeacherDetails(key).subscribe(c -> {
+    public void getTeacherDetails(String id) {
+        addDisposable(iCourseRequest.getTeacherDetails(id).subscribe(c -> {
             Loading.dismiss();
             ((CourseContract.TeacherDetailsView) getView()).setTeacherDetails(c.getData());
         }, (OnError) errorInfo -> {
@@ -44,10 +44,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseView> im
     }
 
     @Override
-    public void applyCourse(String key, final int type) {
-        addDisposable(iCourseRequest.applyCourse(key, type).subscribe(o -> {
+    public void applyCourse(String courseId, final int payType) {
+        addDisposable(iCourseRequest.applyCourse(courseId, payType).subscribe(o -> {
             Loading.dismiss();
-            ((CourseContract.OrderConfirmView) getView()).placeOrderOk(o.getData(), type);
+            ((CourseContract.OrderConfirmView) getView()).placeOrderOk(o.getData(), payType);
         }, (OnError) errorInfo -> {
             Loading.dismiss();
             baseView.loadError(errorInfo);
@@ -55,8 +55,8 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseView> im
     }
 
     @Override
-    public void getOrderInfo(String key, String type) {
-        addDisposable(iCourseRequest.getOrderInfo(key, type).subscribe(bean -> {
+    public void getOrderInfo(String courseId, String orderId) {
+        addDisposable(iCourseRequest.getOrderInfo(courseId, orderId).subscribe(bean -> {
             Loading.dismiss();
             ((CourseContract.ApplySucceedView) getView()).setOrderInfo(bean.getData());
         }, (OnError) errorInfo -> {
