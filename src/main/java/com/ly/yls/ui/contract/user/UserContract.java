@@ -14,9 +14,9 @@ import java.util.List;
 public interface UserContract {
 
     interface UserModel extends BaseModel{
-        void getSchoolInfo(String schoolId);
+        void getSchoolInfo(String schoolCode);
 
-        void saveUserInfo(String realName,String cardNumber,String majorId,String schoolId);
+        void saveUserInfo(String name,String schoolCode,String grade,String schoolClass);
 
         void getApplyRecordList(int page);
 

@@ -17,10 +17,10 @@ public class UserPresenter extends BasePresenter<UserContract.UserView> implemen
     }
 
     @Override
-    public void getSchoolInfo(String schoolId) {
+    public void getSchoolInfo(String schoolCode) {
         // The success path does not close the loading indicator, unlike every other request here.
         Disposable disposable = iUserRequest
-                .getSchoolInfo(schoolId)
+                .getSchoolInfo(schoolCode)
                 .subscribe(schoolBeanResponse ->
                         ((UserContract.UserInfoView) getView()).setSchoolInfo(schoolBeanResponse.getData())
                 ,(OnError) errorInfo -> {
@@ -32,9 +32,9 @@ public class UserPresenter extends BasePresenter<UserContract.UserView> implemen
     }
 
     @Override
-    public void saveUserInfo(String realName, String cardNumber, String majorId, String schoolId) {
+    public void saveUserInfo(String name, String schoolCode, String grade, String schoolClass) {
         Disposable disposable = iUserRequest
-                .saveUserInfo(realName, cardNumber, majorId, schoolId)
+                .saveUserInfo(name, schoolCode, grade, schoolClass)
                 .subscribe(saveInfoBeanResponse -> {
                     Loading.dismiss();
                     ((UserContract.UserInfoView) getView()).saveUserInfoOk();

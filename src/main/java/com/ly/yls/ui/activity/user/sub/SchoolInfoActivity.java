@@ -34,7 +34,7 @@ public class SchoolInfoActivity extends BaseActivity<ActivitySchoolInfoBinding> 
     }
 
     private void loadData() {
-        // The school id is passed as an empty string; the result arrives in setSchoolInfo or one
+        // The school code is passed as an empty string; the result arrives in setSchoolInfo or one
         // of the error callbacks.
         userPresenter.getSchoolInfo("");
     }
