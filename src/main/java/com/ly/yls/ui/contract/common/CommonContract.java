@@ -23,12 +23,12 @@ public interface CommonContract {
         /**
          * 上传文件
          */
-        void uploadFile(File file, String url, String fileType);
+        void uploadFile(File file, String bizKey, String bizType);
 
         /**
          * 下载文件
          */
-        void downloadFile(String url, String filePath);
+        void downloadFile(String url, String fileName);
 
         /**
          * 获取版本信息

@@ -18,24 +18,24 @@ public class CommonPresenter extends BasePresenter<CommonView> implements Common
     }
 
     @Override
-    public void uploadFile(File file, String url, String fileType) {
+    public void uploadFile(File file, String bizKey, String bizType) {
         // The target type is inferred from the assignment. The view passed in must implement
         // UpLoadView.
         UpLoadView view = getView();
         if (view == null) return;
         // The progress callbacks go to the view before the final result. Errors are routed through
         // OnError to the upload-specific handler.
-        addDisposable(iUserRequest.uploadFile(file, url, fileType)
+        addDisposable(iUserRequest.uploadFile(file, bizKey, bizType)
                 .upload(view::progress)
                 .subscribe(view::upLoadSucceed, (OnError) view::upLoadError));
     }
 
     @Override
-    public void downloadFile(String url, String path) {
+    public void downloadFile(String url, String fileName) {
         // The view passed in must implement DownLoadView.
         DownLoadView view = getView();
         if (view == null) return;
-        addDisposable(iUserRequest.downloadFile(url, path)
+        addDisposable(iUserRequest.downloadFile(url, fileName)
                 .download(view::progress)
                 .subscribe(view::downloadSucceed, (OnError) view::downloadError));
     }
