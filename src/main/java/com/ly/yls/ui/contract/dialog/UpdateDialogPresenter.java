@@ -25,7 +25,7 @@ public class UpdateDialogPresenter implements UpdateDialogContract.UpdateDialogM
 
     private DownloadManager downloadManager;
     private long downloadId;
-    private Disposable observeOnMarquee;
+    private Disposable progressDisposable;
     private UpdateDialogContract.UpdateDialogView updateDialogView;
     public String appPath;
     public String fileName;//安装包的名字
@@ -101,9 +101,9 @@ public class UpdateDialogPresenter implements UpdateDialogContract.UpdateDialogM
      */
     private void handlePosition() {
         //取消之前的轮询
-        UIHelper.dispose(observeOnMarquee);
+        UIHelper.dispose(progressDisposable);
         //立即开始，每隔1S执行一次
-        observeOnMarquee = Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+        progressDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             int[] bytesAndStatus = getBytesAndStatus(downloadId);
             Logger.e("current--->" + bytesAndStatus[0] + "---total-->" + bytesAndStatus[1]);
             long currentPosition = bytesAndStatus[0];
@@ -119,7 +119,7 @@ public class UpdateDialogPresenter implements UpdateDialogContract.UpdateDialogM
             }
             //下载失败、成功或记录已被删除（状态0）时停止轮询
             if (bytesAndStatus[2] == DownloadManager.STATUS_FAILED || bytesAndStatus[2] == DownloadManager.STATUS_SUCCESSFUL || bytesAndStatus[2] == 0) {
-                UIHelper.dispose(observeOnMarquee);
+                UIHelper.dispose(progressDisposable);
             }
         });
     }
