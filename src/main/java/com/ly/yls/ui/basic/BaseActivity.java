@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ly.yls.R;
 import com.ly.yls.bean.base.CommonResult;
 import com.ly.yls.bean.user.UserBean;
+import com.ly.yls.common.GlobalMessageType;
 import com.ly.yls.common.UserContext;
 import com.ly.yls.http.error.ErrorInfo;
 import com.ly.yls.manager.ActivityStack;
@@ -222,13 +223,13 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
         // override this should call super to keep these cases.
         switch (message.what) {
             //服务器错误
-            case 8191: {
+            case GlobalMessageType.MessageId.SERVER_ERROR: {
                 dismissDialog();
                 showToast(R.string.server_error_tip);
                 break;
             }
             //未登录
-            case 4097: {
+            case GlobalMessageType.MessageType.USER_NOT_LOGIN: {
                 // Every open page gets this code; the first one to handle it finishes the others.
                 if (isFinishing()) break;
                 showToast(R.string.user_not_login_tip);
@@ -237,7 +238,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
                 break;
             }
             //登录失效,提示重新登录
-            case 4099: {
+            case GlobalMessageType.MessageType.USER_LOGIN_OUT: {
                 UserContext.clearLogin(mContext);
                 // The dialog cannot be cancelled and is kept in commonDialog, because the shared
                 // click listener dismisses it through that field.
@@ -653,7 +654,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
                     // Cancelling goes back to MainActivity and broadcasts 4104 through
                     // MessageCenter.
                     ActivityStack.goBackActivity(MainActivity.class);
-                    MessageCenter.getInstance().sendEmptyMesage(4104);
+                    MessageCenter.getInstance().sendEmptyMesage(GlobalMessageType.MessageType.REFRESH_MAIN_VIEW_END);
                     break;
                 case R.id.dialog_button_ok:
                     commonDialog.dismiss();

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ly.yls.R;
 import com.ly.yls.bean.base.CommonResult;
+import com.ly.yls.common.GlobalMessageType;
 import com.ly.yls.http.error.ErrorInfo;
 import com.ly.yls.manager.MessageCenter;
 import com.ly.yls.ui.view.dialog.CommonDialog;
@@ -115,7 +116,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         // Only 8191 is handled. Login codes are handled by BaseActivity, not here.
         switch (message.what) {
             //服务器错误
-            case 8191: {
+            case GlobalMessageType.MessageId.SERVER_ERROR: {
                 dismissDialog();
                 showToast(R.string.server_error_tip);
                 break;
