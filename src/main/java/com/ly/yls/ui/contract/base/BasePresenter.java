@@ -23,9 +23,9 @@ public class BasePresenter<T extends BaseView> implements BaseModel {
         this.baseView = baseView;
         // Each request interface comes from the factory by its number. The cast must match the
         // type the factory returns for that number.
-        iUserRequest = (IUserRequest) RequestFactory.create(16);
-        iHomeRequest = (IHomeRequest) RequestFactory.create(17);
-        iCourseRequest = (ICourseRequest)RequestFactory.create(18);
+        iUserRequest = (IUserRequest) RequestFactory.create(RequestFactory.USER);
+        iHomeRequest = (IHomeRequest) RequestFactory.create(RequestFactory.HOME);
+        iCourseRequest = (ICourseRequest)RequestFactory.create(RequestFactory.COURSE);
     }
 
     /**
