@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import com.ly.yls.R;
 import com.ly.yls.bean.course.CourseBean;
 import com.ly.yls.bean.home.OrderPayBean;
+import com.ly.yls.common.GlobalConstants;
 import com.ly.yls.databinding.ActivityOrderConfirmBinding;
 import com.ly.yls.http.error.ErrorInfo;
 import com.ly.yls.open.pay.AliPayV2;
@@ -34,7 +35,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
     /**
      * Defaults to WeChat, matching the radio fallback below.
      */
-    private int payType = 1;
+    private int payType = GlobalConstants.PayWay.WECHAT;
 
     private String orderId;
     private ChargesConfirmListAdapter adapter;
@@ -89,22 +90,22 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         //申请报名
         showLoadingDialog("支付中");
         // A price of zero or less sends type 0, and placeOrderOk then treats the order as paid.
-        coursePresenter.applyCourse(courseBean.getId(), StringUtils.parseDouble(courseBean.getPrice()) > 0 ? payType : 0);
+        coursePresenter.applyCourse(courseBean.getId(), StringUtils.parseDouble(courseBean.getPrice()) > 0 ? payType : GlobalConstants.PayWay.FREE);
     }
 
     @Override
     public void placeOrderOk(OrderPayBean bean, int payType) {
         orderId = bean.getId();
         switch (payType) {
-            case 0:
+            case GlobalConstants.PayWay.FREE:
                 //免费
                 payOk();
                 break;
-            case 1:
+            case GlobalConstants.PayWay.WECHAT:
                 //微信支付
                 WeChatPay.pay(this, bean.getWxPayParameters(), this);
                 break;
-            case 2:
+            case GlobalConstants.PayWay.ALIPAY:
                 //支付宝支付
                 AliPayV2.pay(this, bean.getAliPayParameters(), this);
                 break;
@@ -128,10 +129,10 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.rb_pay_alipay) {
             //支付宝
-            payType = 2;
+            payType = GlobalConstants.PayWay.ALIPAY;
         } else {
             // Any selection other than Alipay means WeChat.
-            payType = 1;
+            payType = GlobalConstants.PayWay.WECHAT;
         }
     }
 
