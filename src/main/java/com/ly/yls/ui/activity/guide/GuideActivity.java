@@ -115,22 +115,22 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding> implements
     public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // 设置当前显示的页卡背景
             for (int i = 0; i < groupViews.length; i++) {
                 // Exactly one dot is highlighted, matching the selected page.
-                groupViews[i].setImageResource((i == arg0) ? R.drawable.circle_blue_shape : R.drawable.circle_blue_t30_shape);
+                groupViews[i].setImageResource((i == position) ? R.drawable.circle_blue_shape : R.drawable.circle_blue_t30_shape);
             }
-            // imageBgs and the page list have the same length, so arg0 is always a valid index.
-            binding.ivBg.setImageResource(imageBgs[arg0]);
+            // imageBgs and the page list have the same length, so position is always a valid index.
+            binding.ivBg.setImageResource(imageBgs[position]);
             // On the last page the dots are hidden and the start button shown; other pages do the
             // reverse.
-            if (arg0 == (groupViews.length - 1)) {
+            if (position == (groupViews.length - 1)) {
                 binding.llGuideGroup.setVisibility(View.GONE);
                 binding.btnGo.setVisibility(View.VISIBLE);
             } else {
@@ -140,7 +140,7 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding> implements
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
