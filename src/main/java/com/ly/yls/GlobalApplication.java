@@ -62,9 +62,9 @@ public class GlobalApplication extends Application {
 		QbSdk.setDownloadWithoutWifi(true);
 		QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
 			@Override
-			public void onViewInitFinished(boolean arg0) {
+			public void onViewInitFinished(boolean isX5Core) {
 				//x5内核初始化完成回调
-				Logger.d("app", " onViewInitFinished is " + arg0);
+				Logger.d("app", " onViewInitFinished is " + isX5Core);
 			}
 
 			@Override
