@@ -127,9 +127,8 @@ public abstract class BaseRecyclerAdapter<T, V extends ViewDataBinding> extends 
     @NonNull
     public BaseViewHolder<V> onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // resId must be a data-binding layout, so the inflated binding is not null.
-        BaseViewHolder<V> baseViewHolder = new BaseViewHolder<>(
+        return new BaseViewHolder<>(
                 DataBindingUtil.inflate(mInflater, resId, viewGroup, false)
         );
-        return baseViewHolder;
     }
 }
