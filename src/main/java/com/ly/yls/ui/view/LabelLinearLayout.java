@@ -111,7 +111,7 @@ public class LabelLinearLayout extends LinearLayout {
         //系统布局使用tv_name显示文字
         TextView textView;
         try {
-            textView = (TextView) convertView.findViewById(R.id.tv_name);
+            textView = convertView.findViewById(R.id.tv_name);
         } catch (Exception e1) {
             e1.printStackTrace();
             return;
@@ -148,7 +148,7 @@ public class LabelLinearLayout extends LinearLayout {
         this.addView(linearLayout);
 
         //按每行标签数量平均分得每个标签的宽度
-        int itemMinWidth = itemWeightCount > 0 ? (int) (totalWidth / itemWeightCount) : 0;
+        int itemMinWidth = itemWeightCount > 0 ? totalWidth / itemWeightCount : 0;
 
         int tempTotal = totalWidth;
 
@@ -275,7 +275,7 @@ public class LabelLinearLayout extends LinearLayout {
 
         // Every item layout must hold a TextView with id tv_name; the listeners and the selection
         // methods rely on it.
-        TextView textView = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView textView = convertView.findViewById(R.id.tv_name);
         textView.setText(tagStr);
         convertView.setTag(tagStr);
         // The index in views is the tag's position, since tags are added in order and none are
@@ -534,7 +534,7 @@ public class LabelLinearLayout extends LinearLayout {
      */
     public static int dpToPx(Context context, int dp) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * scale);
+        return Math.round(dp * scale);
     }
 
     public void setItemWeightCount(int count) {

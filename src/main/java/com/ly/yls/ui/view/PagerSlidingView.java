@@ -437,7 +437,7 @@ public class PagerSlidingView extends HorizontalScrollView implements ValueAnima
             if (cWidth == 0) {
                 TextView textView = childAt instanceof TextView ?
                         (TextView) childAt :
-                        (TextView) childAt.findViewWithTag(PagerSlidingView.TAB_FLAG);
+                        childAt.findViewWithTag(PagerSlidingView.TAB_FLAG);
                 Paint paint = new Paint();
                 paint.setTextSize(textView.getTextSize());
                 int textWidth = (int) paint.measureText(textView.getText().toString());
@@ -615,7 +615,7 @@ public class PagerSlidingView extends HorizontalScrollView implements ValueAnima
      */
     private void unSelect(View tabView) {
         if (tabView != null) {
-            TextView tv = (TextView) tabView.findViewWithTag(TAB_FLAG);
+            TextView tv = tabView.findViewWithTag(TAB_FLAG);
             if (tv != null) {
                 tv.setSelected(false);
             }
@@ -627,7 +627,7 @@ public class PagerSlidingView extends HorizontalScrollView implements ValueAnima
      */
     private void select(View tabView) {
         if (tabView != null) {
-            TextView tv = (TextView) tabView.findViewWithTag(TAB_FLAG);
+            TextView tv = tabView.findViewWithTag(TAB_FLAG);
             if (tv != null) {
                 tv.setSelected(true);
             }
@@ -1052,12 +1052,12 @@ public class PagerSlidingView extends HorizontalScrollView implements ValueAnima
         }
         public void notifyChanged() {
             for (int i = this.mObservers.size() - 1; i >= 0; --i) {
-                ((PagerSlidingView.AdapterDataObserver) this.mObservers.get(i)).onChanged();
+                this.mObservers.get(i).onChanged();
             }
         }
         public void notifyItemData() {
             for (int i = this.mObservers.size() - 1; i >= 0; --i) {
-                ((PagerSlidingView.AdapterDataObserver) this.mObservers.get(i)).onTextChanged();
+                this.mObservers.get(i).onTextChanged();
             }
         }
     }

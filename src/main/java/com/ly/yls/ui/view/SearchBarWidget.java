@@ -61,10 +61,10 @@ public class SearchBarWidget extends LinearLayout {
 	private void viewInit(Context context) {
 		inflate(context, R.layout.search_bar_layout, this);
 		imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-		btnSearchCancel = (TextView) findViewById(R.id.search_cancel_button);
-		editTextSearch = (ClearEditText) findViewById(R.id.search_text);
-		searchHint = (TextView) findViewById(R.id.tv_search);
-		llSearchBg = (LinearLayout) findViewById(R.id.ll_search_bg);
+		btnSearchCancel = findViewById(R.id.search_cancel_button);
+		editTextSearch = findViewById(R.id.search_text);
+		searchHint = findViewById(R.id.tv_search);
+		llSearchBg = findViewById(R.id.ll_search_bg);
 	}
 
 	/**

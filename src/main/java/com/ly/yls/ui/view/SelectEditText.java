@@ -134,7 +134,7 @@ public class SelectEditText extends TextView {
 
     private void initPopuWindow() {
         mPopuView = LayoutInflater.from(mContext).inflate(R.layout.listview_combobox, null);
-        mListView = (ListView) mPopuView.findViewById(R.id.id_listview);
+        mListView = mPopuView.findViewById(R.id.id_listview);
         if(adapter == null) {
             adapter = new ListViewAdapter(mContext);
             mListView.setAdapter(adapter);
@@ -282,7 +282,7 @@ public class SelectEditText extends TextView {
             if (convertView == null) {
                 // The TextView is kept as the tag so recycled rows skip findViewById.
                 convertView = mInflater.inflate(R.layout.item_address, null);
-                showText = (TextView) convertView.findViewById(R.id.id_txt);
+                showText = convertView.findViewById(R.id.id_txt);
                 convertView.setTag(showText);
             } else {
                 showText = (TextView) convertView.getTag();

@@ -128,7 +128,7 @@ public class SpannableTextView extends TextView {
         setSpan(val, false);
         //首先需要一个View对象，这里我们采用填充布局方式初始化
         final View view = View.inflate(context, R.layout.item_measure, null);
-        final TextView textView = (TextView) view.findViewById(R.id.textView);
+        final TextView textView = view.findViewById(R.id.textView);
 
         //这里一定要设置textSize，否则会为0
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
