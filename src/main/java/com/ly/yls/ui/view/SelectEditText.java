@@ -76,9 +76,8 @@ public class SelectEditText extends TextView {
     private void init(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SelectEditText);
 
-        // Reads the first attribute of the SelectEditText styleable, which is used as the
-        // expanded-state icon.
-        int drawableId = typedArray.getResourceId(0, 0);
+        // Reads the selectDownDrawable attribute, which is used as the expanded-state icon.
+        int drawableId = typedArray.getResourceId(R.styleable.SelectEditText_selectDownDrawable, 0);
 
         typedArray.recycle();
         /**展开时的图标; a layout without the attribute gives id 0 and keeps the collapsed icon*/
@@ -170,9 +169,9 @@ public class SelectEditText extends TextView {
          *创建PopupWindow组件
          */
         if (mPopuWindow == null) {
-            // A height of -2 is WRAP_CONTENT; the popup is created lazily on the first tap and
-            // matches the view's width at that moment.
-            mPopuWindow = new PopupWindow(mPopuView, getWidth(), -2);
+            // The popup is created lazily on the first tap and matches the view's width at that
+            // moment.
+            mPopuWindow = new PopupWindow(mPopuView, getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             // A background drawable is set so outside touches can dismiss the popup.
             mPopuWindow.setBackgroundDrawable(new BitmapDrawable());
             mPopuWindow.setFocusable(true);

@@ -285,7 +285,7 @@ public class SpannableTextView extends TextView {
             subIndex = value.length() - 1;
         }
 
-        CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(context, imgId, 1);
+        CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(context, imgId, CenterAlignImageSpan.ALIGN_BASELINE);
         stringBuilder.setSpan(imageSpan, subIndex, subIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 

@@ -58,7 +58,7 @@ public class PicturePreViewDialog extends Dialog implements View.OnClickListener
         image_loading = findViewById(R.id.photo_image_loading);
         image_loading.setBackgroundResource(R.drawable.anim_gray_loading);
         animaDraw = (AnimationDrawable) image_loading.getBackground();
-        photo_image.setMinimumScaleType(3);
+        photo_image.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
         photo_image.setZoomEnabled(true);
     }
 
