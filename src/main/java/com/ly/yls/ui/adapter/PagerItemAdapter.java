@@ -56,8 +56,7 @@ public class PagerItemAdapter extends PagerSlidingView.Adapter<PagerItemAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Reads the array directly. A null array is never reached here because getItemCount
         // reports zero items for it.
-        String data = itemList[position];
-        holder.textView.setText(data);
+        holder.textView.setText(itemList[position]);
     }
 
     @Override

@@ -440,8 +440,7 @@ public class PagerSlidingView extends HorizontalScrollView implements ValueAnima
                         childAt.findViewWithTag(PagerSlidingView.TAB_FLAG);
                 Paint paint = new Paint();
                 paint.setTextSize(textView.getTextSize());
-                int textWidth = (int) paint.measureText(textView.getText().toString());
-                cWidth = textWidth;
+                cWidth = (int) paint.measureText(textView.getText().toString());
                 Logger.e("cWidth-->" + cWidth);
             } else {
                 // A fixed indicator width never extends past its own tab.

@@ -81,14 +81,12 @@ public class SelectEditText extends TextView {
 
         typedArray.recycle();
         /**展开时的图标; a layout without the attribute gives id 0 and keeps the collapsed icon*/
-        Drawable dowanDrawable = drawableId == 0 ? null : mContext.getResources().getDrawable(drawableId);
-        mSelectDownDrawable =dowanDrawable;
+        mSelectDownDrawable = drawableId == 0 ? null : mContext.getResources().getDrawable(drawableId);
         if (mSelectDownDrawable != null)
             mSelectDownDrawable.setBounds(0, 0, mSelectDownDrawable.getIntrinsicWidth(), mSelectDownDrawable.getIntrinsicHeight());
 
         /**收起时的图标*/
-        Drawable upDrawable = getCompoundDrawables()[2];
-        mSelectUpDrawable = upDrawable;
+        mSelectUpDrawable = getCompoundDrawables()[2];
         // Without a right compound drawable in the layout, the method stops here and
         // initPopuWindow never runs, so mListView stays null.
         if (mSelectUpDrawable == null)
