@@ -226,7 +226,7 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * from getUrls and getUrlIds.
      */
     public void setImageUpdateFail(int hashCode) {
-        int number = getBeanForHashCode(hashCode);
+        int number = getPositionForHashCode(hashCode);
         if (number != -1) {
             MediaPickBean bean = mDataList.get(number);
             bean.setTotalLength(-1L);
@@ -238,7 +238,7 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
 
     public void setImageUrl(String url, int hashCode) {
-        int number = getBeanForHashCode(hashCode);
+        int number = getPositionForHashCode(hashCode);
         if (number != -1) {
             MediaPickBean bean = mDataList.get(number);
             // Success resets progress to 0 and stores the returned URL.
@@ -250,7 +250,7 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void notifyItemChangedForHashCode(long total, long current, int hashCode) {
-        int number = getBeanForHashCode(hashCode);
+        int number = getPositionForHashCode(hashCode);
         if (number != -1) {
             MediaPickBean bean = mDataList.get(number);
             bean.setTotalLength(total);
@@ -263,7 +263,7 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * Items are matched by hashCode, so the caller must pass the value taken from the same bean
      * instance; returns -1 when none matches, and the first match when several do.
      */
-    public int getBeanForHashCode(int hashCode) {
+    public int getPositionForHashCode(int hashCode) {
         int number = -1;
         for (int i = 0; i < mDataList.size(); i++) {
             MediaPickBean bean = mDataList.get(i);

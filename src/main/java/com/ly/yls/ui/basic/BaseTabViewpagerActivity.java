@@ -71,7 +71,7 @@ public abstract class BaseTabViewpagerActivity
      * Locks both the swipe and the tab clicks together, so neither can change the page alone.
      */
     protected void setCanChangeTab(boolean canChange){
-        binding.viewPager.setScanScroll(canChange);
+        binding.viewPager.setCanScroll(canChange);
         binding.pagerView.setCanClick(canChange);
     }
 

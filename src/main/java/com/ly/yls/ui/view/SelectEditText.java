@@ -94,7 +94,7 @@ public class SelectEditText extends TextView {
         mSelectUpDrawable.setBounds(0, 0, mSelectUpDrawable.getIntrinsicWidth(), mSelectUpDrawable.getIntrinsicHeight());
         if (mSelectDownDrawable == null)
             mSelectDownDrawable = mSelectUpDrawable;
-        setClearIconVisible(true);
+        setSelectIconVisible(true);
         initPopuWindow();
     }
 
@@ -123,7 +123,7 @@ public class SelectEditText extends TextView {
     /**
      * 设置右侧图标是否显示
      */
-    protected void setClearIconVisible(boolean visible) {
+    protected void setSelectIconVisible(boolean visible) {
         Drawable right = visible ? mSelectUpDrawable : null;
         // Keeps the left, top and bottom drawables and replaces only the right one.
         setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], right, getCompoundDrawables()[3]);
