@@ -44,18 +44,18 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private Disposable observeOnDataChange;
 
     private int model = -1;
-    private int meadeType = 1; //1-图片  2-视频
+    private int mediaType = 1; //1-图片  2-视频
 
     /**
      * Upper limit of picked items; once reached, the add cell disappears.
      */
     private int maxCount = 10;
 
-    public MediaPickAdapter(Context context, int meadeType,  Callback callback) {
+    public MediaPickAdapter(Context context, int mediaType,  Callback callback) {
         mContext = context;
         mInflater = LayoutInflater.from(context);
         this.callback = callback;
-        this.meadeType = meadeType;
+        this.mediaType = mediaType;
     }
 
     public void setModel(int model) {
@@ -95,7 +95,7 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Only videos need frames; images load by URI in onBindViewHolder. Any earlier extraction
         // is disposed first so only one runs at a time. The io thread walks a copy, so the grid can
         // add or delete items meanwhile.
-        if (mDataList.size() == 0 || meadeType == 1) return;
+        if (mDataList.size() == 0 || mediaType == 1) return;
         UIHelper.dispose(observeOnDataChange);
         observeOnDataChange = Observable.fromIterable(new ArrayList<>(mDataList))
                 .subscribeOn(Schedulers.io())
@@ -177,14 +177,14 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     // Preview opens the local URI if present, else the uploaded URL, along with
                     // the media type.
                     bundle.putString("url", TextUtils.isEmpty(bean.getUri()) ? bean.getUrl() : bean.getUri());
-                    bundle.putInt("type", meadeType);
+                    bundle.putInt("type", mediaType);
                     UIHelper.forwardStartActivity(mContext, PhotoPreviewActivity.class,bundle,false);
                 });
 
                 if (bean.getBitmap() != null) {
                     binding.image.setImageBitmap(bean.getBitmap());
                 } else {
-                    if(meadeType == 1){
+                    if(mediaType == 1){
                         ImageLoadUtils.imageLoad(mContext, binding.image, TextUtils.isEmpty(bean.getUri()) ? bean.getUrl() : bean.getUri(), R.mipmap.ic_loading_picture);
                     }else{
                         binding.image.setImageResource(R.mipmap.ic_loading_picture);
@@ -207,10 +207,10 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // Adding is refused at maxCount. Callback code 2 requests images and 3 requests
                 // videos.
                 if (mDataList.size() >= maxCount) {
-                    String text = meadeType == 1 ? String.format("图片太多啦，一次只能上传%s张图片~", maxCount) : String.format("视频太多啦，一次只能上传%s个视频~", maxCount);
+                    String text = mediaType == 1 ? String.format("图片太多啦，一次只能上传%s张图片~", maxCount) : String.format("视频太多啦，一次只能上传%s个视频~", maxCount);
                     UIHelper.showToast(mContext, text);
                 } else {
-                    if (meadeType == 1) {
+                    if (mediaType == 1) {
                         if (callback != null) callback.addCallback(2);
                     } else {
                         if (callback != null) callback.addCallback(3);

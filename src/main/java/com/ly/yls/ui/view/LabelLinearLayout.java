@@ -39,7 +39,7 @@ public class LabelLinearLayout extends LinearLayout {
     private int oneLineMaxCount = 0;
     private int surplusLineMaxCount = 0;
     private int maxLine = 0;
-    private boolean isSingleMode = false, isSelectMode = false, isMineWidth = false;
+    private boolean isSingleMode = false, isSelectMode = false, isMinWidth = false;
     private int endGoneResId = 0;
     private int childGravity = Gravity.START;
 
@@ -81,8 +81,8 @@ public class LabelLinearLayout extends LinearLayout {
         this.isSelectMode = isSelectMode;
     }
 
-    public void setIsMinWidth(boolean isMineWidth) {
-        this.isMineWidth = isMineWidth;
+    public void setIsMinWidth(boolean isMinWidth) {
+        this.isMinWidth = isMinWidth;
     }
 
     /**
@@ -133,7 +133,7 @@ public class LabelLinearLayout extends LinearLayout {
             }
 
             //设置标签最小宽度 为0 则直接获取文字的宽度
-            if (isMineWidth) {
+            if (isMinWidth) {
                 textView.setMinWidth(0);
             }
         }
@@ -288,7 +288,7 @@ public class LabelLinearLayout extends LinearLayout {
                 textView.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop);
                 textView.setMinWidth(dpToPx(mContext, 75));
             }
-            if (isMineWidth) { //设置标签最小宽度 为0 则直接获取文字的宽度
+            if (isMinWidth) { //设置标签最小宽度 为0 则直接获取文字的宽度
                 textView.setMinWidth(0);
             }
 
@@ -334,15 +334,15 @@ public class LabelLinearLayout extends LinearLayout {
         if (itemBackgroundResource != 0) { //设置自定义标签的背景
             textView.setBackgroundResource(itemBackgroundResource);
         }
-        LinearLayout.LayoutParams layoutParamss = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Equal weights are used only for custom layouts in weight mode, so each label fills its
         // slot.
         if (itemResource != 0 && itemWeightCount > 0) { //如果是自定定义标签布局，需要计算每个标签的占比 才会将标签完整显示
-            layoutParamss = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-            layoutParamss.weight = 1;
+            layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+            layoutParams.weight = 1;
         }
-        layoutParamss.setMargins(0, 0, itemMargins, 0);
-        linearLayout.addView(convertView, layoutParamss);
+        layoutParams.setMargins(0, 0, itemMargins, 0);
+        linearLayout.addView(convertView, layoutParams);
     }
 
     /**

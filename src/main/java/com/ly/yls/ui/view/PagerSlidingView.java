@@ -583,10 +583,10 @@ public class PagerSlidingView extends HorizontalScrollView implements ValueAnima
         } else {
             if (mIndicatorHeight > 0) {// 底部指示器
                 mRectPaint.setColor(mIndicatorColor);
-                Pair<Float, Float> pFoat = getIndicatorCoordinates(getCurrentPosition());
-                canvas.drawRect(mPaddingLeft + pFoat.first,
+                Pair<Float, Float> coordinates = getIndicatorCoordinates(getCurrentPosition());
+                canvas.drawRect(mPaddingLeft + coordinates.first,
                         height - mIndicatorHeight - mPaddingBottom,
-                        mPaddingLeft   + pFoat.second,
+                        mPaddingLeft   + coordinates.second,
                         height - mPaddingBottom, this.mRectPaint);
             }
         }

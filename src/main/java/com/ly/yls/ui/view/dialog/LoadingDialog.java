@@ -15,7 +15,7 @@ import java.util.Stack;
 
 public class LoadingDialog extends Dialog {
 
-    private TextView tvMeesage;
+    private TextView tvMessage;
     private static LoadingDialog customProgressDialog;
 
     public Context context;
@@ -36,7 +36,7 @@ public class LoadingDialog extends Dialog {
     }
 
     private void bindView() {
-        tvMeesage = findViewById(R.id.tv_message);
+        tvMessage = findViewById(R.id.tv_message);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class LoadingDialog extends Dialog {
     }
 
     public LoadingDialog setMessage(String message) {
-        tvMeesage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
-        tvMeesage.setText(message);
+        tvMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        tvMessage.setText(message);
         return this;
     }
 
