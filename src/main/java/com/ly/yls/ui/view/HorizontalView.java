@@ -108,8 +108,8 @@ public class HorizontalView extends HorizontalScrollView {
         if (toIndex > mAdapter.getItemCount() - 1) {
             return;
         }
-        ViewHolder holder1 = mAdapter.getViewHolder(toIndex);
-        View childAt = holder1.itemView;
+        ViewHolder holder = mAdapter.getViewHolder(toIndex);
+        View childAt = holder.itemView;
         // w is the child's left offset when centred, e.g. width 1080 and child 200 give 440.
         int w = (getWidth() - childAt.getWidth()) / 2;
         int x = childAt.getLeft();

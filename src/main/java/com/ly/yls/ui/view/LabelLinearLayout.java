@@ -56,7 +56,7 @@ public class LabelLinearLayout extends LinearLayout {
     }
 
     public interface OnLabelTouchListener {
-        boolean labelTouch(View view, int position, String str, MotionEvent moevent);
+        boolean labelTouch(View view, int position, String str, MotionEvent event);
     }
 
 
@@ -112,8 +112,8 @@ public class LabelLinearLayout extends LinearLayout {
         TextView textView;
         try {
             textView = convertView.findViewById(R.id.tv_name);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return;
         }
 

@@ -208,9 +208,9 @@ public class SpannableTextView extends TextView {
         setLabelSpan(stringBuilder);
         //查看全部文字
         if (isShow) {
-            LinkTouchMovementMethod mLinkTouchMovementMethod = new LinkTouchMovementMethod();
-            setLinkTouchMovementMethod(mLinkTouchMovementMethod);
-            setMovementMethod(mLinkTouchMovementMethod);
+            LinkTouchMovementMethod linkTouchMovementMethod = new LinkTouchMovementMethod();
+            setLinkTouchMovementMethod(linkTouchMovementMethod);
+            setMovementMethod(linkTouchMovementMethod);
             setEndImgSpan(stringBuilder, value, R.mipmap.ic_sq_jtx_b);
             setLookClickable(stringBuilder, value);
         }
@@ -319,7 +319,7 @@ public class SpannableTextView extends TextView {
     }
 
 
-    public void setLinkTouchMovementMethod(LinkTouchMovementMethod mLinkTouchMovementMethod) {
-        this.mLinkTouchMovementMethod = mLinkTouchMovementMethod;
+    public void setLinkTouchMovementMethod(LinkTouchMovementMethod linkTouchMovementMethod) {
+        this.mLinkTouchMovementMethod = linkTouchMovementMethod;
     }
 }

@@ -53,8 +53,8 @@ public class AgreementDialog extends CommonDialog implements View.OnClickListene
     public void onClick(View v) {
         // Dismisses first for every click; cancelling then finishes every activity on the stack.
         dismiss();
-        int i = v.getId();
-        if (i == R.id.tv_cancel) {
+        int id = v.getId();
+        if (id == R.id.tv_cancel) {
             ActivityStack.finishStack();
         }
     }

@@ -34,8 +34,8 @@ public class ChargesUiHelpPopup implements View.OnClickListener {
     private boolean mIsShowing;
 
 
-    public ChargesUiHelpPopup(Context mContext, View view) {
-        this.mContext = mContext;
+    public ChargesUiHelpPopup(Context context, View view) {
+        this.mContext = context;
         initView(view);
     }
 

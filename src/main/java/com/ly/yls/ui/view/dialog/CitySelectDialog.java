@@ -309,8 +309,8 @@ public class CitySelectDialog extends Dialog implements View.OnClickListener, Ra
         private Context mContext;
         private List<ProvinceItem> mDatas;
 
-        public ItemAdapter(Context mContext, List<ProvinceItem> datas, int type) {
-            this.mContext = mContext;
+        public ItemAdapter(Context context, List<ProvinceItem> datas, int type) {
+            this.mContext = context;
             this.mDatas = datas;
             this.mType = type;
         }
@@ -380,45 +380,45 @@ public class CitySelectDialog extends Dialog implements View.OnClickListener, Ra
 
         @Override
         public View getView(final int position, View view, ViewGroup viewGroup) {
-            Holder mHolder = null;
+            Holder holder = null;
 
             if (view == null) {
-                mHolder = new Holder();
+                holder = new Holder();
                 view = LayoutInflater.from(mContext).inflate(R.layout.list_item_city, null);
-                mHolder.tv_item_name = view.findViewById(R.id.tv_item_name);
-                mHolder.tv_item_check = view.findViewById(R.id.tv_item_check);
-                view.setTag(mHolder);
+                holder.tv_item_name = view.findViewById(R.id.tv_item_name);
+                holder.tv_item_check = view.findViewById(R.id.tv_item_check);
+                view.setTag(holder);
 
             } else {
-                mHolder = (Holder) view.getTag();
+                holder = (Holder) view.getTag();
 
             }
             ProvinceItem item = mDatas.get(position);
             // mType chooses the name getter: 0 is province, 1 is city and 2 is area.
             if (mType == 0) {
-                mHolder.tv_item_name.setText(item.getP());
+                holder.tv_item_name.setText(item.getP());
 
             } else if (mType == 1) {
-                mHolder.tv_item_name.setText(item.getN());
+                holder.tv_item_name.setText(item.getN());
 
             } else if (mType == 2) {
-                mHolder.tv_item_name.setText(item.getS());
+                holder.tv_item_name.setText(item.getS());
 
             }
             // Recycled views are reset explicitly in each branch so stale check marks do not carry
             // over.
             if (checkMap.containsKey(position)) {
                 if (!checkMap.get(position)) {
-                    mHolder.tv_item_check.setVisibility(View.INVISIBLE);
-                    mHolder.tv_item_name.setSelected(false);
+                    holder.tv_item_check.setVisibility(View.INVISIBLE);
+                    holder.tv_item_name.setSelected(false);
                 } else {
-                    mHolder.tv_item_check.setVisibility(View.VISIBLE);
-                    mHolder.tv_item_name.setSelected(true);
+                    holder.tv_item_check.setVisibility(View.VISIBLE);
+                    holder.tv_item_name.setSelected(true);
 
                 }
             } else {
-                mHolder.tv_item_check.setVisibility(View.INVISIBLE);
-                mHolder.tv_item_name.setSelected(false);
+                holder.tv_item_check.setVisibility(View.INVISIBLE);
+                holder.tv_item_name.setSelected(false);
             }
 
             return view;
@@ -433,7 +433,7 @@ public class CitySelectDialog extends Dialog implements View.OnClickListener, Ra
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // The label and codes of the current level are set before the next level's adapter is
             // replaced; choosing a new province or city leaves the deeper tabs' old codes in place
             // until they are picked again.
@@ -462,15 +462,15 @@ public class CitySelectDialog extends Dialog implements View.OnClickListener, Ra
                     ProvinceItem provinceItem = areaAdapter.getItem(position);
                     String provinceName = rb_tab_province.getText().toString();
                     String cityName = rb_tab_city.getText().toString();
-                    String serialName = provinceItem.getS();
+                    String areaName = provinceItem.getS();
                     if (onSelectedListener != null) {
                         String address = "";
                         // For a municipality the city level is skipped, giving "name市/area";
                         // otherwise the result is "province/city/area".
                         if (StringUtils.isCity(provinceName)) {
-                            address = provinceName + "市" + "/" + serialName;
+                            address = provinceName + "市" + "/" + areaName;
                         } else {
-                            address = provinceName + "/" + cityName + "/" + serialName;
+                            address = provinceName + "/" + cityName + "/" + areaName;
                         }
 
                         // The listener fires only when it is set; in the default mode the dialog

@@ -52,13 +52,13 @@ public class CommonDialog extends Dialog {
 				animation);
 	}
 
-	public CommonDialog(Context context, int view, int pixWidth, int pixHeight) {
-		this(context, View.inflate(context, view, null), Gravity.CENTER,
+	public CommonDialog(Context context, int layoutId, int pixWidth, int pixHeight) {
+		this(context, View.inflate(context, layoutId, null), Gravity.CENTER,
 				pixWidth, pixHeight);
 	}
 
-	public CommonDialog(Context context, int view, int gravity, int pixWidth, int pixHeight) {
-		this(context, View.inflate(context, view, null), gravity,
+	public CommonDialog(Context context, int layoutId, int gravity, int pixWidth, int pixHeight) {
+		this(context, View.inflate(context, layoutId, null), gravity,
 				pixWidth, pixHeight);
 	}
 
@@ -91,8 +91,8 @@ public class CommonDialog extends Dialog {
 		dialogWindow.setAttributes(lp);
 	}
 
-	public void setWindow(int view) {
-		setWindow(View.inflate(mContext, view, null));
+	public void setWindow(int layoutId) {
+		setWindow(View.inflate(mContext, layoutId, null));
 	}
 
 	public void setWindow(View view) {
@@ -106,8 +106,8 @@ public class CommonDialog extends Dialog {
 		setWindow(view, pixWidth, pixHeight, Gravity.CENTER);
 	}
 
-	public void setWindow(int view, int pixWidth, int pixHeight, int gravity) {
-		setWindow(View.inflate(mContext, view, null), pixWidth, pixHeight, gravity);
+	public void setWindow(int layoutId, int pixWidth, int pixHeight, int gravity) {
+		setWindow(View.inflate(mContext, layoutId, null), pixWidth, pixHeight, gravity);
 	}
 
 	public void setWindow(View view, int pixWidth, int pixHeight, int gravity) {
