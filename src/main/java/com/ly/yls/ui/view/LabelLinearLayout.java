@@ -39,7 +39,7 @@ public class LabelLinearLayout extends LinearLayout {
     private int oneLineMaxCount = 0;
     private int surplusLineMaxCount = 0;
     private int maxLine = 0;
-    private boolean isSingleMode = false, isSelectMode = false, isMineWidth = false;
+    private boolean isSingleMode = false, isSelectMode = false, isMinWidth = false;
     private int endGoneResId = 0;
     private int childGravity = Gravity.START;
 
@@ -56,7 +56,7 @@ public class LabelLinearLayout extends LinearLayout {
     }
 
     public interface OnLabelTouchListener {
-        boolean labelTouch(View view, int position, String str, MotionEvent moevent);
+        boolean labelTouch(View view, int position, String str, MotionEvent event);
     }
 
 
@@ -81,8 +81,8 @@ public class LabelLinearLayout extends LinearLayout {
         this.isSelectMode = isSelectMode;
     }
 
-    public void setIsMinWidth(boolean isMineWidth) {
-        this.isMineWidth = isMineWidth;
+    public void setIsMinWidth(boolean isMinWidth) {
+        this.isMinWidth = isMinWidth;
     }
 
     /**
@@ -111,9 +111,9 @@ public class LabelLinearLayout extends LinearLayout {
         //系统布局使用tv_name显示文字
         TextView textView;
         try {
-            textView = (TextView) convertView.findViewById(R.id.tv_name);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            textView = convertView.findViewById(R.id.tv_name);
+        } catch (Exception e) {
+            e.printStackTrace();
             return;
         }
 
@@ -133,7 +133,7 @@ public class LabelLinearLayout extends LinearLayout {
             }
 
             //设置标签最小宽度 为0 则直接获取文字的宽度
-            if (isMineWidth) {
+            if (isMinWidth) {
                 textView.setMinWidth(0);
             }
         }
@@ -148,7 +148,7 @@ public class LabelLinearLayout extends LinearLayout {
         this.addView(linearLayout);
 
         //按每行标签数量平均分得每个标签的宽度
-        int itemMinWidth = itemWeightCount > 0 ? (int) (totalWidth / itemWeightCount) : 0;
+        int itemMinWidth = itemWeightCount > 0 ? totalWidth / itemWeightCount : 0;
 
         int tempTotal = totalWidth;
 
@@ -275,7 +275,7 @@ public class LabelLinearLayout extends LinearLayout {
 
         // Every item layout must hold a TextView with id tv_name; the listeners and the selection
         // methods rely on it.
-        TextView textView = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView textView = convertView.findViewById(R.id.tv_name);
         textView.setText(tagStr);
         convertView.setTag(tagStr);
         // The index in views is the tag's position, since tags are added in order and none are
@@ -288,7 +288,7 @@ public class LabelLinearLayout extends LinearLayout {
                 textView.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop);
                 textView.setMinWidth(dpToPx(mContext, 75));
             }
-            if (isMineWidth) { //设置标签最小宽度 为0 则直接获取文字的宽度
+            if (isMinWidth) { //设置标签最小宽度 为0 则直接获取文字的宽度
                 textView.setMinWidth(0);
             }
 
@@ -334,15 +334,15 @@ public class LabelLinearLayout extends LinearLayout {
         if (itemBackgroundResource != 0) { //设置自定义标签的背景
             textView.setBackgroundResource(itemBackgroundResource);
         }
-        LinearLayout.LayoutParams layoutParamss = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Equal weights are used only for custom layouts in weight mode, so each label fills its
         // slot.
         if (itemResource != 0 && itemWeightCount > 0) { //如果是自定定义标签布局，需要计算每个标签的占比 才会将标签完整显示
-            layoutParamss = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-            layoutParamss.weight = 1;
+            layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+            layoutParams.weight = 1;
         }
-        layoutParamss.setMargins(0, 0, itemMargins, 0);
-        linearLayout.addView(convertView, layoutParamss);
+        layoutParams.setMargins(0, 0, itemMargins, 0);
+        linearLayout.addView(convertView, layoutParams);
     }
 
     /**
@@ -534,7 +534,7 @@ public class LabelLinearLayout extends LinearLayout {
      */
     public static int dpToPx(Context context, int dp) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * scale);
+        return Math.round(dp * scale);
     }
 
     public void setItemWeightCount(int count) {

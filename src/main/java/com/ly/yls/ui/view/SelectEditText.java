@@ -76,20 +76,17 @@ public class SelectEditText extends TextView {
     private void init(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SelectEditText);
 
-        // Reads the first attribute of the SelectEditText styleable, which is used as the
-        // expanded-state icon.
-        int drawableId = typedArray.getResourceId(0, 0);
+        // Reads the selectDownDrawable attribute, which is used as the expanded-state icon.
+        int drawableId = typedArray.getResourceId(R.styleable.SelectEditText_selectDownDrawable, 0);
 
         typedArray.recycle();
         /**展开时的图标; a layout without the attribute gives id 0 and keeps the collapsed icon*/
-        Drawable dowanDrawable = drawableId == 0 ? null : mContext.getResources().getDrawable(drawableId);
-        mSelectDownDrawable =dowanDrawable;
+        mSelectDownDrawable = drawableId == 0 ? null : mContext.getResources().getDrawable(drawableId);
         if (mSelectDownDrawable != null)
             mSelectDownDrawable.setBounds(0, 0, mSelectDownDrawable.getIntrinsicWidth(), mSelectDownDrawable.getIntrinsicHeight());
 
         /**收起时的图标*/
-        Drawable upDrawable = getCompoundDrawables()[2];
-        mSelectUpDrawable = upDrawable;
+        mSelectUpDrawable = getCompoundDrawables()[2];
         // Without a right compound drawable in the layout, the method stops here and
         // initPopuWindow never runs, so mListView stays null.
         if (mSelectUpDrawable == null)
@@ -97,7 +94,7 @@ public class SelectEditText extends TextView {
         mSelectUpDrawable.setBounds(0, 0, mSelectUpDrawable.getIntrinsicWidth(), mSelectUpDrawable.getIntrinsicHeight());
         if (mSelectDownDrawable == null)
             mSelectDownDrawable = mSelectUpDrawable;
-        setClearIconVisible(true);
+        setSelectIconVisible(true);
         initPopuWindow();
     }
 
@@ -126,7 +123,7 @@ public class SelectEditText extends TextView {
     /**
      * 设置右侧图标是否显示
      */
-    protected void setClearIconVisible(boolean visible) {
+    protected void setSelectIconVisible(boolean visible) {
         Drawable right = visible ? mSelectUpDrawable : null;
         // Keeps the left, top and bottom drawables and replaces only the right one.
         setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], right, getCompoundDrawables()[3]);
@@ -134,7 +131,7 @@ public class SelectEditText extends TextView {
 
     private void initPopuWindow() {
         mPopuView = LayoutInflater.from(mContext).inflate(R.layout.listview_combobox, null);
-        mListView = (ListView) mPopuView.findViewById(R.id.id_listview);
+        mListView = mPopuView.findViewById(R.id.id_listview);
         if(adapter == null) {
             adapter = new ListViewAdapter(mContext);
             mListView.setAdapter(adapter);
@@ -170,9 +167,9 @@ public class SelectEditText extends TextView {
          *创建PopupWindow组件
          */
         if (mPopuWindow == null) {
-            // A height of -2 is WRAP_CONTENT; the popup is created lazily on the first tap and
-            // matches the view's width at that moment.
-            mPopuWindow = new PopupWindow(mPopuView, getWidth(), -2);
+            // The popup is created lazily on the first tap and matches the view's width at that
+            // moment.
+            mPopuWindow = new PopupWindow(mPopuView, getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             // A background drawable is set so outside touches can dismiss the popup.
             mPopuWindow.setBackgroundDrawable(new BitmapDrawable());
             mPopuWindow.setFocusable(true);
@@ -282,7 +279,7 @@ public class SelectEditText extends TextView {
             if (convertView == null) {
                 // The TextView is kept as the tag so recycled rows skip findViewById.
                 convertView = mInflater.inflate(R.layout.item_address, null);
-                showText = (TextView) convertView.findViewById(R.id.id_txt);
+                showText = convertView.findViewById(R.id.id_txt);
                 convertView.setTag(showText);
             } else {
                 showText = (TextView) convertView.getTag();

@@ -128,7 +128,7 @@ public class SpannableTextView extends TextView {
         setSpan(val, false);
         //首先需要一个View对象，这里我们采用填充布局方式初始化
         final View view = View.inflate(context, R.layout.item_measure, null);
-        final TextView textView = (TextView) view.findViewById(R.id.textView);
+        final TextView textView = view.findViewById(R.id.textView);
 
         //这里一定要设置textSize，否则会为0
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
@@ -208,9 +208,9 @@ public class SpannableTextView extends TextView {
         setLabelSpan(stringBuilder);
         //查看全部文字
         if (isShow) {
-            LinkTouchMovementMethod mLinkTouchMovementMethod = new LinkTouchMovementMethod();
-            setLinkTouchMovementMethod(mLinkTouchMovementMethod);
-            setMovementMethod(mLinkTouchMovementMethod);
+            LinkTouchMovementMethod linkTouchMovementMethod = new LinkTouchMovementMethod();
+            setLinkTouchMovementMethod(linkTouchMovementMethod);
+            setMovementMethod(linkTouchMovementMethod);
             setEndImgSpan(stringBuilder, value, R.mipmap.ic_sq_jtx_b);
             setLookClickable(stringBuilder, value);
         }
@@ -285,7 +285,7 @@ public class SpannableTextView extends TextView {
             subIndex = value.length() - 1;
         }
 
-        CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(context, imgId, 1);
+        CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(context, imgId, CenterAlignImageSpan.ALIGN_BASELINE);
         stringBuilder.setSpan(imageSpan, subIndex, subIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
@@ -319,7 +319,7 @@ public class SpannableTextView extends TextView {
     }
 
 
-    public void setLinkTouchMovementMethod(LinkTouchMovementMethod mLinkTouchMovementMethod) {
-        this.mLinkTouchMovementMethod = mLinkTouchMovementMethod;
+    public void setLinkTouchMovementMethod(LinkTouchMovementMethod linkTouchMovementMethod) {
+        this.mLinkTouchMovementMethod = linkTouchMovementMethod;
     }
 }
