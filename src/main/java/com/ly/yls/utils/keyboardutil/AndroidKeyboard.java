@@ -64,7 +64,7 @@ public class AndroidKeyboard extends PopupWindow implements KeyboardServerable, 
         this.oldModel = oldModel;
         this.activity = activity;
         this.isCalculateHeight = isCalculateHeight;
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         mChildOfContent = content.getChildAt(0);
         frameLayoutParams = (FrameLayout.LayoutParams) mChildOfContent.getLayoutParams();
         
@@ -150,7 +150,7 @@ public class AndroidKeyboard extends PopupWindow implements KeyboardServerable, 
             } else {
                 if (isCalculateHeight) {
                     // keyboard probably just became hidden
-                    frameLayoutParams.height = -1;
+                    frameLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     mChildOfContent.setLayoutParams(frameLayoutParams);
                 }
                 notifyKeyboard(heightDifference, false);

@@ -25,7 +25,7 @@ public class CustomCodeKeyboard {
 
     public CustomCodeKeyboard(Context host,ViewGroup rootLayout ,int viewid, int layoutid) {
         mHostActivity = host;
-        mKeyboardView = (KeyboardView)rootLayout.findViewById(viewid);
+        mKeyboardView = rootLayout.findViewById(viewid);
         mKeyboardView.setKeyboard(new Keyboard(mHostActivity, layoutid));
 
         mKeyboardView.setPreviewEnabled(false);
@@ -36,8 +36,8 @@ public class CustomCodeKeyboard {
 
 
     private OnKeyboardActionListener mOnKeyboardActionListener = new OnKeyboardActionListener() {
-        public final static int CodeCancel = -3; // Keyboard.KEYCODE_CANCEL
-        public final static int CodeDelete = -5; // Keyboard.KEYCODE_DELETE
+        public final static int CodeCancel = Keyboard.KEYCODE_CANCEL;
+        public final static int CodeDelete = Keyboard.KEYCODE_DELETE;
         public final static int space = 46;
 
         @Override
@@ -116,7 +116,7 @@ public class CustomCodeKeyboard {
         mKeyboardView.setAnimation(animation);
         mKeyboardView.setEnabled(true);
         // Also hides the system keyboard for v's window when v is given.
-        if ( v!= null) ((InputMethodManager)mHostActivity.getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+        if ( v!= null) ((InputMethodManager)mHostActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 
     //键盘隐藏动画

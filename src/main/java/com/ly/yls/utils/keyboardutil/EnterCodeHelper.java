@@ -51,7 +51,7 @@ public class EnterCodeHelper implements View.OnClickListener{
 
 
 	private void initView() {
-		ViewGroup editLayout = (ViewGroup)rootLayout.findViewById(R.id.ll_input_code);
+		ViewGroup editLayout = rootLayout.findViewById(R.id.ll_input_code);
 		for (int i = 0; i < editLayout.getChildCount(); i++) {
 			View child = editLayout.getChildAt(i);
 			if (child instanceof EditText) {
