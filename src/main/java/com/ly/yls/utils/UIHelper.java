@@ -149,7 +149,7 @@ public class UIHelper {
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri = null;
-            if (Build.VERSION.SDK_INT >= 24) //判读版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) //判读版本是否在7.0以上
                 uri = FileProvider.getUriForFile(cxt, cxt.getApplicationContext().getPackageName() + ".provider", file);
             else
                 uri = Uri.fromFile(file);
@@ -169,7 +169,7 @@ public class UIHelper {
     public static void toWeb(Context cxt, String path) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(completionHttp(path));
             intent.setData(content_url);
             cxt.startActivity(intent);
