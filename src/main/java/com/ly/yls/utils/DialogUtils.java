@@ -120,9 +120,9 @@ public class DialogUtils {
         };
 
         ((TextView) dialogView.findViewById(R.id.dialog_message_text)).setText(message);
-        TextView textTitle = (TextView) dialogView.findViewById(R.id.dialog_title_text);
-        final Button bOK = (Button) dialogView.findViewById(R.id.dialog_button_ok);
-        final Button bCancel = (Button) dialogView.findViewById(R.id.dialog_button_cancel);
+        TextView textTitle = dialogView.findViewById(R.id.dialog_title_text);
+        final Button bOK = dialogView.findViewById(R.id.dialog_button_ok);
+        final Button bCancel = dialogView.findViewById(R.id.dialog_button_cancel);
 
         // An empty or null negative text hides the cancel button and divider and gives OK the
         // full-width bottom background.
@@ -191,8 +191,8 @@ public class DialogUtils {
         ((TextView) dialogView.findViewById(R.id.dialog_message_text)).setText(message);
 
         //点击事件
-        ((Button) dialogView.findViewById(R.id.dialog_button_ok)).setOnClickListener(onClickListener);
-        ((Button) dialogView.findViewById(R.id.dialog_button_cancel)).setOnClickListener(onClickListener);
+        dialogView.findViewById(R.id.dialog_button_ok).setOnClickListener(onClickListener);
+        dialogView.findViewById(R.id.dialog_button_cancel).setOnClickListener(onClickListener);
 
         dialog.show();
         return dialog;

@@ -439,7 +439,7 @@ public class UIHelper {
                     int itemType = json.getInt("type");
                     if (itemType == 2) {
                         View imageView = View.inflate(mContext, R.layout.item_article_image, null);
-                        SubsamplingScaleImageView articleImage = (SubsamplingScaleImageView) imageView.findViewById(R.id.article_image);
+                        SubsamplingScaleImageView articleImage = imageView.findViewById(R.id.article_image);
                         String url = json.getString("value");
                         articleImage.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
                         articleImage.setZoomEnabled(false);
@@ -490,7 +490,7 @@ public class UIHelper {
                         ll_content.addView(imageView);
                     } else if (itemType == 3) {
                         View videoView = View.inflate(mContext, R.layout.item_article_video, null);
-                        final VideoUiView videoUiView = (VideoUiView) videoView.findViewById(R.id.article_video_player);
+                        final VideoUiView videoUiView = videoView.findViewById(R.id.article_video_player);
                         final String url = json.getString("value");
                         final String imgUrl = json.getString("pic");
                         videoUiView.setVideoSource(url);
@@ -536,7 +536,7 @@ public class UIHelper {
                         ll_content.addView(videoView);
                     } else {
                         View view = View.inflate(mContext, R.layout.item_article_content, null);
-                        TextView content_tv = (TextView) view.findViewById(R.id.article_content);
+                        TextView content_tv = view.findViewById(R.id.article_content);
                         if (type == 2) {
                             content_tv.setPadding(ActivityUtil.dpToPx(mContext, 10), 0, ActivityUtil.dpToPx(mContext, 10), 0);
                         } else if (type == 4) {
