@@ -12,12 +12,11 @@ public class HtmlUtils {
     public static String fromHtml(String content) {
         // Wraps a fragment in a full page whose viewport and styles keep images and body within
         // screen width.
-        String body = "<html><head><meta name=\"viewport\" content=\"width=device-width, " +
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, " +
                 "initial-scale=1.0, minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\" " +
                 "/><style>img{max-width:100% !important;height:auto !important;}</style>" +
                 "<style>body{max-width:100% !important;}</style>" +
                 "</head><body>" + content + "</body></html>";
-        return body;
     }
 
     /**

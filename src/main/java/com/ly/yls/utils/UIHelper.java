@@ -351,8 +351,7 @@ public class UIHelper {
         // padding.
         v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int width = v.getWidth() - v.getPaddingRight() - v.getPaddingLeft();
-        return width;
+        return v.getWidth() - v.getPaddingRight() - v.getPaddingLeft();
     }
 
     public static int getViewHeight(View v) {
@@ -360,8 +359,7 @@ public class UIHelper {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Like getViewWidth, this reads the laid-out height, not the measured one, so it is only
         // meaningful after layout.
-        int height = v.getHeight() - v.getPaddingTop() - v.getPaddingBottom();
-        return height;
+        return v.getHeight() - v.getPaddingTop() - v.getPaddingBottom();
     }
 
     public static void setInfoContent(Context mContext, LinearLayout ll_content, String info) {
@@ -866,8 +864,7 @@ public class UIHelper {
                     // name starting with a regex metacharacter would misbehave, and that case is
                     // caught as an exception.
                     Method getMethod = clzz.getMethod("get" + (temp.replaceFirst(temp.substring(0, 1), temp.substring(0, 1).toUpperCase())));
-                    String strValue = (String) getMethod.invoke(t);
-                    return strValue;
+                    return (String) getMethod.invoke(t);
                 }
             }
         } catch (Exception e) {
