@@ -41,12 +41,12 @@ public class ImageLoadUtils {
             glide(context, defId).apply(requestOptions).into(imageView);
             return;
         }
-        String url1 = getUrl(url);
+        String fullUrl = getUrl(url);
         RequestOptions requestOptions = new RequestOptions()
                 .error(defId)
                 .centerCrop()
                 .circleCrop();
-        glide(context, url1).apply(requestOptions).into(imageView);
+        glide(context, fullUrl).apply(requestOptions).into(imageView);
     }
 
     public static void imageLoad(Context context, ImageView imageView, String url) {
@@ -55,11 +55,11 @@ public class ImageLoadUtils {
             imageView.setImageResource(0);
             return;
         }
-        String url1 = getUrl(url);
+        String fullUrl = getUrl(url);
         RequestOptions requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .centerCrop();
-        glide(context, url1).apply(requestOptions).into(imageView);
+        glide(context, fullUrl).apply(requestOptions).into(imageView);
     }
 
     public static void imageLoadNoCrop(Context context, ImageView imageView, String url) {
@@ -67,10 +67,10 @@ public class ImageLoadUtils {
             imageView.setImageResource(0);
             return;
         }
-        String url1 = getUrl(url);
+        String fullUrl = getUrl(url);
         RequestOptions requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA);
-        glide(context, url1).apply(requestOptions).into(imageView);
+        glide(context, fullUrl).apply(requestOptions).into(imageView);
     }
 
     public static void imageLoad(Context context, ImageView imageView, String url, int defResId) {
@@ -82,7 +82,7 @@ public class ImageLoadUtils {
             imageView.setImageResource(defResId);
             return;
         }
-        String url1 = getUrl(url);
+        String fullUrl = getUrl(url);
         RequestOptions requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(defResId)
@@ -90,7 +90,7 @@ public class ImageLoadUtils {
         if (isCenterCrop) {
             requestOptions = requestOptions.centerCrop();
         }
-        glide(context, url1).apply(requestOptions).into(imageView);
+        glide(context, fullUrl).apply(requestOptions).into(imageView);
     }
 
     public static void imageLoad(Context context, ImageView imageView, String url, MultiTransformation<Bitmap> multiTransformation) {
@@ -103,13 +103,13 @@ public class ImageLoadUtils {
             imageView.setImageResource(defResId);
             return;
         }
-        String url1 = getUrl(url);
+        String fullUrl = getUrl(url);
         // CenterCrop runs before the caller's transformations.
         RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop(), multiTransformation)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(defResId)
                 .error(defResId);
-        glide(context, url1).apply(requestOptions).into(imageView);
+        glide(context, fullUrl).apply(requestOptions).into(imageView);
     }
 
     /**
@@ -126,13 +126,13 @@ public class ImageLoadUtils {
             // A failed file check is only logged, then the url is handled as a remote path.
             Logger.d("no file");
         }
-        String url1;
+        String fullUrl;
         if (!StringUtils.isHttp(url)) {
-            url1 = ActivityUtil.jointUrl(url);
+            fullUrl = ActivityUtil.jointUrl(url);
         } else {
-            url1 = url;
+            fullUrl = url;
         }
-        return url1;
+        return fullUrl;
     }
 
     private static Object getRequest(Object request) {
