@@ -413,26 +413,26 @@ public class UIHelper {
      * @param ll_content
      * @param textColor
      * @param info
-     * @param itemTwo    最多显示的条目数，-1 显示全部
+     * @param maxItems   最多显示的条目数，-1 显示全部
      * @param type       排版类型
      */
-    public static void setInfoContent(Context mContext, LinearLayout ll_content, int textColor, String info, int itemTwo, int type) {
+    public static void setInfoContent(Context mContext, LinearLayout ll_content, int textColor, String info, int maxItems, int type) {
         ll_content.removeAllViews();
         videoImgViews.clear();
         if (!TextUtils.isEmpty(info)) {
             try {
                 JSONArray content = new JSONArray(info);
-                // itemTwo caps how many entries are shown; a cap above the array length is cut
-                // down to the length, and -1 means all. With 5 entries, itemTwo 8 becomes 5, and
+                // maxItems caps how many entries are shown; a cap above the array length is cut
+                // down to the length, and -1 means all. With 5 entries, maxItems 8 becomes 5, and
                 // -1 also becomes 5. Any other negative value shows nothing, because the loop
                 // never runs.
-                if (itemTwo > content.length()) {
-                    itemTwo = content.length();
+                if (maxItems > content.length()) {
+                    maxItems = content.length();
                 }
-                if (itemTwo == -1) {
-                    itemTwo = content.length();
+                if (maxItems == -1) {
+                    maxItems = content.length();
                 }
-                for (int i = 0; i < itemTwo; i++) {
+                for (int i = 0; i < maxItems; i++) {
                     JSONObject json = content.getJSONObject(i);
                     int itemType = json.getInt("type");
                     if (itemType == 2) {
@@ -750,8 +750,8 @@ public class UIHelper {
         float density = displayMetrics.density;
         // Screen width in dp divided by item width, rounded half up. A 1080 px screen at density 3
         // is 360 dp; with 100 dp items that is 3.6, which rounds to 4 columns.
-        float scoreWidth = ((float) displayMetrics.widthPixels) / density;
-        return (int) (scoreWidth / widthDp + 0.5);
+        float screenWidthDp = ((float) displayMetrics.widthPixels) / density;
+        return (int) (screenWidthDp / widthDp + 0.5);
     }
 
     /**
@@ -858,12 +858,12 @@ public class UIHelper {
             Field[] fields = clzz.getDeclaredFields();
             for (Field field : fields) {
                 field.setAccessible(true);
-                String temp = field.getName();
-                if (name.equals(temp)) {
+                String fieldName = field.getName();
+                if (name.equals(fieldName)) {
                     // replaceFirst treats the first letter as a regex; it works for letters, but a
                     // name starting with a regex metacharacter would misbehave, and that case is
                     // caught as an exception.
-                    Method getMethod = clzz.getMethod("get" + (temp.replaceFirst(temp.substring(0, 1), temp.substring(0, 1).toUpperCase())));
+                    Method getMethod = clzz.getMethod("get" + (fieldName.replaceFirst(fieldName.substring(0, 1), fieldName.substring(0, 1).toUpperCase())));
                     return (String) getMethod.invoke(t);
                 }
             }
