@@ -149,7 +149,7 @@ public class UIHelper {
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri = null;
-            if (Build.VERSION.SDK_INT >= 24) //判读版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) //判读版本是否在7.0以上
                 uri = FileProvider.getUriForFile(cxt, cxt.getApplicationContext().getPackageName() + ".provider", file);
             else
                 uri = Uri.fromFile(file);
@@ -169,7 +169,7 @@ public class UIHelper {
     public static void toWeb(Context cxt, String path) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(completionHttp(path));
             intent.setData(content_url);
             cxt.startActivity(intent);
@@ -351,8 +351,7 @@ public class UIHelper {
         // padding.
         v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int width = v.getWidth() - v.getPaddingRight() - v.getPaddingLeft();
-        return width;
+        return v.getWidth() - v.getPaddingRight() - v.getPaddingLeft();
     }
 
     public static int getViewHeight(View v) {
@@ -360,8 +359,7 @@ public class UIHelper {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Like getViewWidth, this reads the laid-out height, not the measured one, so it is only
         // meaningful after layout.
-        int height = v.getHeight() - v.getPaddingTop() - v.getPaddingBottom();
-        return height;
+        return v.getHeight() - v.getPaddingTop() - v.getPaddingBottom();
     }
 
     public static void setInfoContent(Context mContext, LinearLayout ll_content, String info) {
@@ -415,31 +413,31 @@ public class UIHelper {
      * @param ll_content
      * @param textColor
      * @param info
-     * @param itemTwo    最多显示的条目数，-1 显示全部
+     * @param maxItems   最多显示的条目数，-1 显示全部
      * @param type       排版类型
      */
-    public static void setInfoContent(Context mContext, LinearLayout ll_content, int textColor, String info, int itemTwo, int type) {
+    public static void setInfoContent(Context mContext, LinearLayout ll_content, int textColor, String info, int maxItems, int type) {
         ll_content.removeAllViews();
         videoImgViews.clear();
         if (!TextUtils.isEmpty(info)) {
             try {
                 JSONArray content = new JSONArray(info);
-                // itemTwo caps how many entries are shown; a cap above the array length is cut
-                // down to the length, and -1 means all. With 5 entries, itemTwo 8 becomes 5, and
+                // maxItems caps how many entries are shown; a cap above the array length is cut
+                // down to the length, and -1 means all. With 5 entries, maxItems 8 becomes 5, and
                 // -1 also becomes 5. Any other negative value shows nothing, because the loop
                 // never runs.
-                if (itemTwo > content.length()) {
-                    itemTwo = content.length();
+                if (maxItems > content.length()) {
+                    maxItems = content.length();
                 }
-                if (itemTwo == -1) {
-                    itemTwo = content.length();
+                if (maxItems == -1) {
+                    maxItems = content.length();
                 }
-                for (int i = 0; i < itemTwo; i++) {
+                for (int i = 0; i < maxItems; i++) {
                     JSONObject json = content.getJSONObject(i);
                     int itemType = json.getInt("type");
                     if (itemType == 2) {
                         View imageView = View.inflate(mContext, R.layout.item_article_image, null);
-                        SubsamplingScaleImageView articleImage = (SubsamplingScaleImageView) imageView.findViewById(R.id.article_image);
+                        SubsamplingScaleImageView articleImage = imageView.findViewById(R.id.article_image);
                         String url = json.getString("value");
                         articleImage.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
                         articleImage.setZoomEnabled(false);
@@ -490,7 +488,7 @@ public class UIHelper {
                         ll_content.addView(imageView);
                     } else if (itemType == 3) {
                         View videoView = View.inflate(mContext, R.layout.item_article_video, null);
-                        final VideoUiView videoUiView = (VideoUiView) videoView.findViewById(R.id.article_video_player);
+                        final VideoUiView videoUiView = videoView.findViewById(R.id.article_video_player);
                         final String url = json.getString("value");
                         final String imgUrl = json.getString("pic");
                         videoUiView.setVideoSource(url);
@@ -536,7 +534,7 @@ public class UIHelper {
                         ll_content.addView(videoView);
                     } else {
                         View view = View.inflate(mContext, R.layout.item_article_content, null);
-                        TextView content_tv = (TextView) view.findViewById(R.id.article_content);
+                        TextView content_tv = view.findViewById(R.id.article_content);
                         if (type == 2) {
                             content_tv.setPadding(ActivityUtil.dpToPx(mContext, 10), 0, ActivityUtil.dpToPx(mContext, 10), 0);
                         } else if (type == 4) {
@@ -752,8 +750,8 @@ public class UIHelper {
         float density = displayMetrics.density;
         // Screen width in dp divided by item width, rounded half up. A 1080 px screen at density 3
         // is 360 dp; with 100 dp items that is 3.6, which rounds to 4 columns.
-        float scoreWidth = ((float) displayMetrics.widthPixels) / density;
-        return (int) (scoreWidth / widthDp + 0.5);
+        float screenWidthDp = ((float) displayMetrics.widthPixels) / density;
+        return (int) (screenWidthDp / widthDp + 0.5);
     }
 
     /**
@@ -860,14 +858,13 @@ public class UIHelper {
             Field[] fields = clzz.getDeclaredFields();
             for (Field field : fields) {
                 field.setAccessible(true);
-                String temp = field.getName();
-                if (name.equals(temp)) {
+                String fieldName = field.getName();
+                if (name.equals(fieldName)) {
                     // replaceFirst treats the first letter as a regex; it works for letters, but a
                     // name starting with a regex metacharacter would misbehave, and that case is
                     // caught as an exception.
-                    Method getMethod = clzz.getMethod("get" + (temp.replaceFirst(temp.substring(0, 1), temp.substring(0, 1).toUpperCase())));
-                    String strValue = (String) getMethod.invoke(t);
-                    return strValue;
+                    Method getMethod = clzz.getMethod("get" + (fieldName.replaceFirst(fieldName.substring(0, 1), fieldName.substring(0, 1).toUpperCase())));
+                    return (String) getMethod.invoke(t);
                 }
             }
         } catch (Exception e) {
