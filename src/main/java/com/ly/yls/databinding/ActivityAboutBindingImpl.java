@@ -99,7 +99,6 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "click" variable
         if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }

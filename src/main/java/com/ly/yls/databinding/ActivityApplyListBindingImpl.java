@@ -80,7 +80,6 @@ public class ActivityApplyListBindingImpl extends ActivityApplyListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "click" variable
         if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }

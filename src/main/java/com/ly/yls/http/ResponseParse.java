@@ -21,7 +21,7 @@ public class ResponseParse<T> implements Function<Response<T>, Response<T>> {
             return response;
         }
         if (code == GlobalConstants.REQUEST_NOT_LOGIN_CODE) {
-            MessageCenter.getInstance().sendEmptyMesage(GlobalMessageType.MessageType.USER_NOT_LOGIN);
+            MessageCenter.getInstance().sendEmptyMessage(GlobalMessageType.MessageType.USER_NOT_LOGIN);
         }
         throw new ServerException(code, response.getMsg());
     }

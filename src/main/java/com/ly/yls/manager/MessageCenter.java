@@ -33,7 +33,7 @@ public class MessageCenter {
         handlers.remove(handler);
     }
 
-    public void sendEmptyMesage(int what) {
+    public void sendEmptyMessage(int what) {
         // One Message per handler: a Message cannot be queued twice.
         for (Handler handler : handlers) {
             handler.sendEmptyMessage(what);

@@ -654,7 +654,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends FragmentAc
                     // Cancelling goes back to MainActivity and broadcasts 4104 through
                     // MessageCenter.
                     ActivityStack.goBackActivity(MainActivity.class);
-                    MessageCenter.getInstance().sendEmptyMesage(GlobalMessageType.MessageType.REFRESH_MAIN_VIEW_END);
+                    MessageCenter.getInstance().sendEmptyMessage(GlobalMessageType.MessageType.REFRESH_MAIN_VIEW_END);
                     break;
                 case R.id.dialog_button_ok:
                     commonDialog.dismiss();
